@@ -1,0 +1,85 @@
+package com.valvitro.fplus_pc.service;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.valvitro.fplus_pc.pojo.Unit;
+import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
+import com.valvitro.fplus_pc.util.ProgressDialogController;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+
+public class UnitService {
+
+    private Activity activity;
+    private SQLiteDatabaseHandler sqLiteDatabaseHandler;
+    private String alert = " - UnitService";
+    private int count = 0;
+
+    public UnitService(Activity activity) {
+        this.activity = activity;
+        this.sqLiteDatabaseHandler = SQLiteDatabaseHandler.getInstance(activity);
+    }
+
+    public void getService(ProgressDialogController pdc) {
+
+        RequestParams params = new RequestParams();
+        ToHomeRestClient.post("PC_sendUnit.aspx", params, new CustomJsonHttpResponseHandler(pdc) {
+
+            List<Unit> DataList = new ArrayList<>();
+
+            @Override
+            public void onSuccess(int i, Header[] hs, JSONArray json) {
+                Gson gson = new Gson();
+                Type listType = new TypeToken<List<Unit>>() {
+                }.getType();
+
+                List<Unit> echo = gson.fromJson(json.toString(), listType);
+
+                if (echo != null) {
+                    DataList.addAll(echo);
+                }
+                sqLiteDatabaseHandler.addUnitToSQLite(DataList);
+
+                try {
+                    count = Integer.parseInt(echo.get(0).getCOUNT());
+                } catch (Exception e) {
+                    count = 0;
+                }
+
+                if (count == sqLiteDatabaseHandler.countAllDataInTable("Unit")) {
+                    Log.e("sync", alert);
+                    getProgressDialogController().finishMyProcessWithService("ซิงค์ข้อมูลเรียบร้อย");
+                } else {
+                    Log.e("sync", alert + " ข้อมูลไม่ครบ");
+                    getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+                }
+
+            }
+
+            @Override
+            public void onFailure(int i, Header[] hs, Throwable thrwbl, JSONArray json) {
+                super.onFailure(i, hs, thrwbl, json);
+                Log.e("sync", alert + " fail2");
+                getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+            }
+
+            @Override
+            public void onFailure(int i, Header[] hs, String string, Throwable thrwbl) {
+                super.onFailure(i, hs, string, thrwbl);
+                Log.e("sync", alert + " fail3");
+                getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
+            }
+
+        });
+
+    }
+}
