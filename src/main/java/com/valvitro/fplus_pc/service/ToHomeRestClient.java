@@ -32,9 +32,10 @@ public class ToHomeRestClient {
     }
 
     /**
-     * BASE_URL ends with a slash, so paths are passed without a leading one.
+     * BASE_URL ends with a slash, so paths are passed without a leading one. The system property
+     * fplus.server.url, where set, points the app at another server.
      */
     private static String getAbsoluteUrl(String relativeUrl) {
-        return BASE_URL + relativeUrl;
+        return System.getProperty("fplus.server.url", BASE_URL) + relativeUrl;
     }
 }

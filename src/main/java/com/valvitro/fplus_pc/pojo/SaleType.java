@@ -1,0 +1,11 @@
+package com.valvitro.fplus_pc.pojo;
+
+/**
+ * A kind of sale.
+ */
+public class SaleType {
+
+
+    public SaleType() {
+    }
+}
