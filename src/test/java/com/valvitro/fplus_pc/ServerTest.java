@@ -1,41 +1,57 @@
 package com.valvitro.fplus_pc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
 import com.valvitro.fplus_pc.util.SessionManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stub.CompanyServer;
 
 /**
- * Starts a fresh replacement server for each test, points the app at it and clears the app's
- * singletons, which would otherwise keep the previous test's context.
+ * Starts the replacement server once, gives it back its seed data before each test, points the
+ * app at it and clears the app's singletons, which would otherwise keep the previous test's
+ * context. One server for all tests keeps the app's pooled connections valid.
  */
 public abstract class ServerTest {
 
+    private static CompanyServer shared;
     protected CompanyServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new CompanyServer(0, Paths.get("stubs/seed.json"));
+        if (shared == null) {
+            shared = new CompanyServer(0, Paths.get("stubs/seed.json"));
+        }
+        server = shared;
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        new ArrayList<>(server.tables.keySet()).forEach(server.tables::remove);
+        seed.entrySet().forEach(table -> server.tables.add(table.getKey(), table.getValue()));
         System.setProperty("fplus.server.url", "http://127.0.0.1:" + server.port() + "/");
         SessionManager.sessionMangerInstance = null;
         SQLiteDatabaseHandler.sqLiteDatabaseHandlerInstance = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Runs the main looper until the condition holds: replies arrive there from loopj's threads. */
@@ -53,6 +69,35 @@ public abstract class ServerTest {
             }
         }
         fail("condition not reached");
+    }
+
+    /** The main screen of the logged-in seed rep with the menu entry at position opened. */
+    public static FragmentController openMenu(int position) {
+        loginSeedRep();
+        FragmentController controller = Robolectric.buildActivity(FragmentController.class).setup().get();
+        ListView menu = controller.findViewById(R.id.list_slidermenu);
+        menu.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    public static View screen(Activity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.frame_container).getView();
+    }
+
+    /** Confirms the dialog on screen and waits for the message that ends the work it starts. */
+    public static String confirmAndWait() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** Logs the seed rep in and downloads all data from the server, as the sync screen does. */
+    public static FragmentController syncedApp() {
+        FragmentController controller = openMenu(7);
+        screen(controller).findViewById(R.id.btn_syncIn).performClick();
+        assertEquals("ซิงค์ข้อมูลเรียบร้อย", confirmAndWait());
+        return controller;
     }
 
     /** The session the seed rep's login leaves. */

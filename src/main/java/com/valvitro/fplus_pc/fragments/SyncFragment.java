@@ -91,7 +91,7 @@ public class SyncFragment extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_sync, container, false);
 
         applicationContext = this.getActivity().getApplicationContext();
-        sqlite = SQLiteDatabaseHandler.getInstance(activity);
+        sqlite = SQLiteDatabaseHandler.getInstance(applicationContext);
         internetConnectionDetector = new InternetConnectionDetector(applicationContext);
 
         saleCode = SessionManager.getInstance(applicationContext).getSALECODE();

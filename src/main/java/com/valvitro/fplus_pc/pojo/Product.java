@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * A product row of the Products table, as the server sends it and the local table keeps it.
- * UnitCode, UnitName and SellPrice hold one value per unit, joined with "/" from the smallest
- * unit up; ProductQSize holds the unit sizes joined with "*".
+ * UnitCode, UnitName and SellPrice hold one value per unit, joined with "/" from the largest
+ * unit down; ProductQSize holds the unit sizes joined with "*".
  */
 public class Product {
 
