@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.valvitro.fplus_pc.fragments.Sale_TabHost;
 import com.valvitro.fplus_pc.fragments.SyncFragment;
 import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
 import com.valvitro.fplus_pc.util.SessionManager;
@@ -62,6 +63,9 @@ public class FragmentController extends Activity {
     private void displayView(int position) {
         Fragment fragment = null;
         switch (position) {
+            case 0:
+                fragment = new Sale_TabHost();
+                break;
             case 7:
                 fragment = new SyncFragment();
                 break;

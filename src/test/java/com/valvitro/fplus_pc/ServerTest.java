@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
 import com.valvitro.fplus_pc.util.SessionManager;
@@ -17,15 +22,24 @@ import com.valvitro.fplus_pc.util.SessionManager;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import stub.CompanyServer;
@@ -35,7 +49,37 @@ import stub.CompanyServer;
  * app at it and clears the app's singletons, which would otherwise keep the previous test's
  * context. One server for all tests keeps the app's pooled connections valid.
  */
+@Config(shadows = ServerTest.ShadowPrinter.class)
 public abstract class ServerTest {
+
+    /** A paired Bluetooth printer: keeps the socket the app opens, so its output can be read. */
+    @Implements(BluetoothDevice.class)
+    public static class ShadowPrinter extends ShadowBluetoothDevice {
+        static BluetoothSocket socket;
+
+        @Implementation
+        protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+            socket = super.createRfcommSocketToServiceRecord(uuid);
+            return socket;
+        }
+    }
+
+    /** Presses print on the bill screen, picks the paired printer and returns what it received. */
+    public static String printBill(Activity activity) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(
+                Collections.singleton(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")));
+        activity.findViewById(R.id.btnprint).performClick();
+        ListView devices = ShadowDialog.getLatestDialog().findViewById(R.id.paired_devices);
+        devices.performItemClick(null, 0, 0);
+        InputStream sink = shadowOf(ShadowPrinter.socket).getOutputStreamSink();
+        return new String(sink.readNBytes(sink.available()), "TIS-620");
+    }
+
+    public static String billText(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.txt_bill)).getText().toString();
+    }
 
     private static CompanyServer shared;
     protected CompanyServer server;

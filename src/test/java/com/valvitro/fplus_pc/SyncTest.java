@@ -28,7 +28,7 @@ import java.util.Collections;
 public class SyncTest extends ServerTest {
 
     private static final String[][] TABLE_ROWS = {
-            {"Products", "5"}, {"ProvinceDistrict", "2"}, {"Promotion", "3"}, {"Stock", "4"}, {"Orders", "1"},
+            {"Products", "6"}, {"ProvinceDistrict", "2"}, {"Promotion", "3"}, {"Stock", "4"}, {"Orders", "1"},
             {"OrderDetail", "1"}, {"Unit", "3"}, {"WithdrawsDestination", "1"}, {"Transfer_Status", "4"},
             {"Withdraws", "3"}, {"WithdrawsDetail", "4"}, {"CollectGetValues", "3"}, {"CollectChangeValues", "2"},
             {"CollectSave", "1"}, {"CollectSaveDetail", "2"}, {"ExOrder", "1"}, {"ExDetail", "2"},

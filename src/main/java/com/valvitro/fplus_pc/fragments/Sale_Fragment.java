@@ -487,7 +487,7 @@ public class Sale_Fragment extends Fragment {
                         brandDataList.clear();
                         brandDataList.add(DEFAULE_DISABLE_STRING);
                         spinnerShopDetailBrand.setEnabled(false);
-                        spinnerShopDetailSize.setSelection(0);
+                        spinnerShopDetailBrand.setSelection(0);
                         spinnerShopDetailBrandAdapter.notifyDataSetChanged();
 
                         sizeDataList.clear();
@@ -666,7 +666,7 @@ public class Sale_Fragment extends Fragment {
                             brandDataList.clear();
                             brandDataList.add(DEFAULE_DISABLE_STRING);
                             spinnerShopDetailBrand.setEnabled(false);
-                            spinnerShopDetailSize.setSelection(0);
+                            spinnerShopDetailBrand.setSelection(0);
                             spinnerShopDetailBrandAdapter.notifyDataSetChanged();
 
                             sizeDataList.clear();

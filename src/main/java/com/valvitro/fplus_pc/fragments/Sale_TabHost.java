@@ -93,11 +93,11 @@ public class Sale_TabHost extends Fragment {
 		fragment = new Comming_Soon();
 		
 		 if (fragment != null) {
-			 tebIndex =1;
+			 tebIndex =2;
 			 FragmentManager fragmentManagerBDB = getFragmentManager();
 			 fragmentManagerBDB.popBackStack(null,
 			 FragmentManager.POP_BACK_STACK_INCLUSIVE);
-			 fragmentManagerBDB.beginTransaction().replace(R.id.cn_frame,
+			 fragmentManagerBDB.beginTransaction().replace(R.id.order_frame,
 			 fragment).commit();
 		 } else {
 		 	Log.e("MainActivity", "Error in creating fragment");
