@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.valvitro.fplus_pc.fragments.ChangeProductStore;
 import com.valvitro.fplus_pc.fragments.Sale_TabHost;
 import com.valvitro.fplus_pc.fragments.SyncFragment;
 import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
@@ -65,6 +66,9 @@ public class FragmentController extends Activity {
         switch (position) {
             case 0:
                 fragment = new Sale_TabHost();
+                break;
+            case 1:
+                fragment = new ChangeProductStore();
                 break;
             case 7:
                 fragment = new SyncFragment();

@@ -2,11 +2,9 @@ package com.valvitro.fplus_pc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -22,26 +20,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaleTest extends ServerTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void select(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(item)) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(item + " not in spinner");
-    }
 
     /** Picks a product in the sale screen's picker and types a quantity in its smallest unit. */
     private static Dialog pick(FragmentController app, String type, String itemCode, String qty) {
@@ -64,9 +46,7 @@ public class SaleTest extends ServerTest {
 
     private static FragmentController openSale() {
         FragmentController app = syncedApp();
-        ListView menu = app.findViewById(R.id.list_slidermenu);
-        menu.performItemClick(null, 0, 0);
-        idle();
+        menu(app, 0);
         app.findViewById(R.id.btn_Sale).performClick();
         idle();
         ((EditText) app.findViewById(R.id.edt_StoreName)).setText("ร้านใหม่");
@@ -109,10 +89,6 @@ public class SaleTest extends ServerTest {
         app.findViewById(R.id.btn_Search).performClick();
         idle();
         return app.findViewById(R.id.listOrder);
-    }
-
-    private static String today() {
-        return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date());
     }
 
     @Test

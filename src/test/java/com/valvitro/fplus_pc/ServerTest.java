@@ -14,6 +14,7 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
@@ -37,7 +38,11 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -134,6 +139,32 @@ public abstract class ServerTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    public static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(item)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in spinner");
+    }
+
+    /** Opens the menu entry at position on the main screen. */
+    public static void menu(FragmentController app, int position) {
+        ListView menu = app.findViewById(R.id.list_slidermenu);
+        menu.performItemClick(null, position, position);
+        idle();
+    }
+
+    public static String today() {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
     }
 
     /** Logs the seed rep in and downloads all data from the server, as the sync screen does. */

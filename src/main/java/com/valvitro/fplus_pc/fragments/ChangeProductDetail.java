@@ -290,15 +290,15 @@ public class ChangeProductDetail extends Fragment {
                 if (pointer == 1) {
                     sentDataToNextFrag(nuwSub, getEx_NO, getCN_NO);
                 } else if (pointer == 2) {
+                    GenerateInvoiceNumber();
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                     dialog.setMessage("ต้องการบันทึกรายการ " + ex_no + " หรือไม่?");
                     dialog.setCancelable(false);
                     dialog.setPositiveButton("บันทึก", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // The invoice numbers must be generated first, because both the print
-                            // arguments and the saved rows read ex_no and cn_no.
-                            GenerateInvoiceNumber();
+                            // The invoice numbers were generated with the message above; both the
+                            // print arguments and the saved rows read ex_no and cn_no.
                             sentDataToNextFrag(initialFormattedToDate, ex_no, cn_no);
                             addChangeOrderToDB();
                             // Once this fragment instance has saved, the flag is set. A view

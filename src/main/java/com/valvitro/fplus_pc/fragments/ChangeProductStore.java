@@ -101,7 +101,7 @@ public class ChangeProductStore extends Fragment implements View.OnClickListener
 		// Sets the default locale for the whole process, not just this screen, so every later
 		// SimpleDateFormat and DecimalFormat built with the default locale follows it.
 		Configuration config = getActivity().getBaseContext().getResources().getConfiguration();
-		myLocale = new Locale("th", "TH");
+		myLocale = Locale.forLanguageTag("th-TH-u-ca-gregory"); // Thai, with the Gregorian years the dates are stored in
 		Locale.setDefault(myLocale);
 		config.locale = myLocale;
 		getActivity().getBaseContext().getResources().updateConfiguration(config, getActivity().getBaseContext().getResources().getDisplayMetrics());

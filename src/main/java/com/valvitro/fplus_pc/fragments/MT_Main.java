@@ -96,7 +96,7 @@ public class MT_Main extends Fragment implements View.OnClickListener {
         salecode = SessionManager.getInstance(applicationContext).getSALECODE();
         AREA = SessionManager.getInstance(applicationContext).getSALE_AREA();
         // Thai locale for month display
-        localeForDisplayThaiMonth = new Locale("th", "TH");
+        localeForDisplayThaiMonth = Locale.forLanguageTag("th-TH-u-ca-gregory"); // Thai, with the Gregorian years the dates are stored in
         // This sets the default locale for the whole process, so later formatting that uses the
         // default locale in any screen uses Thai.
         Locale.setDefault(localeForDisplayThaiMonth);

@@ -84,7 +84,7 @@ public class Order_Fragment extends Fragment implements View.OnClickListener {
 
         sessionManager = SessionManager.getInstance(applicationContext);
         /** Process LOcal Config **/
-        localeForDisplayThaiMonth = new Locale("th", "TH");
+        localeForDisplayThaiMonth = Locale.forLanguageTag("th-TH-u-ca-gregory"); // Thai, with the Gregorian years the dates are stored in
         // This changes the process-wide default locale, not just this screen. The SimpleDateFormat
         // calls below take no locale argument, so they must run after this line to use it.
         Locale.setDefault(localeForDisplayThaiMonth);

@@ -404,7 +404,7 @@ public class SummarizingFragment extends Fragment implements OnClickListener {
 		Configuration config = getActivity().getBaseContext()
 				.getResources().getConfiguration();
 
-		localeForDisplayThaiMonth = new Locale("th", "TH");
+		localeForDisplayThaiMonth = Locale.forLanguageTag("th-TH-u-ca-gregory"); // Thai, with the Gregorian years the dates are stored in
 		// Changes the default locale for the whole process. This also affects every
 		// SimpleDateFormat created without an explicit locale, including those in the pickers.
 		Locale.setDefault(localeForDisplayThaiMonth);

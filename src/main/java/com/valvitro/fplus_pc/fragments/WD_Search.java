@@ -106,7 +106,7 @@ public class WD_Search extends Fragment implements OnClickListener {
 		sessionManager = SessionManager.getInstance(applicationContext);
 
 		// local language
-		localeForDisplayThaiMonth = new Locale("th", "TH");
+		localeForDisplayThaiMonth = Locale.forLanguageTag("th-TH-u-ca-gregory"); // Thai, with the Gregorian years the dates are stored in
 		// Sets the process-wide default locale. The Calendar.getInstance and SimpleDateFormat
 		// calls below pass no locale, so they pick up this default, which must be set first.
 		Locale.setDefault(localeForDisplayThaiMonth);

@@ -3673,7 +3673,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
         List<String> args = new ArrayList<>();
 
         // GiveType '99' is always excluded, and only the listed ExType is returned.
-        String query = "SELECT * FROM ExOrder WHERE SQLiteDateForm BETWEEN ? AND ?+1 AND SaleCode = ? AND GiveType != '99' AND ExType = 'ร้านค้าเปลี่ยนสินค้า'";
+        String query = "SELECT * FROM ExOrder WHERE SQLiteDateForm BETWEEN ? AND ? AND SaleCode = ? AND GiveType != '99' AND ExType = 'ร้านค้าเปลี่ยนสินค้า'";
         args.add(String.valueOf(str_date));
         args.add(String.valueOf(sto_date));
         args.add(String.valueOf(salecode));
