@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import com.valvitro.fplus_pc.fragments.ChangeProductStore;
+import com.valvitro.fplus_pc.fragments.CollectMain;
 import com.valvitro.fplus_pc.fragments.Sale_TabHost;
 import com.valvitro.fplus_pc.fragments.SyncFragment;
 import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
@@ -69,6 +70,9 @@ public class FragmentController extends Activity {
                 break;
             case 1:
                 fragment = new ChangeProductStore();
+                break;
+            case 2:
+                fragment = new CollectMain();
                 break;
             case 7:
                 fragment = new SyncFragment();

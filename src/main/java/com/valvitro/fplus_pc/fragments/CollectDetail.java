@@ -112,6 +112,8 @@ public class CollectDetail extends Fragment {
             // would keep its gap.
             btn_Cancel.getLayoutParams().height = 0;
             btn_Cancel.setVisibility(View.INVISIBLE);
+            // a new collect: its id and dates are made here
+            GenCollectID();
         } else if (CheckPoiter.equals("CollectSearch")) {
             // SaveList writes SYNC as 'NO', and once this reads "YES" the record can no longer be
             // cancelled from here.
@@ -200,7 +202,6 @@ public class CollectDetail extends Fragment {
                             final String txt_Cancel = txt_CancelComment.getText().toString();
 
                             CancelOrder(txt_Cancel);
-                            sqlite.CancelLog(Col_ID);
                             Toast.makeText(getActivity(), "ยกเลิกรายการแลกซองที่ " + Col_ID + " เรียบร้อย", Toast.LENGTH_SHORT).show();
                             customDialog.dismiss();
                             // Returns to the previous screen once the record is cancelled.

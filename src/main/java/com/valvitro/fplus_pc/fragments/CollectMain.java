@@ -25,7 +25,11 @@ import android.widget.Toast;
 
 import com.valvitro.fplus_pc.R;
 import com.valvitro.fplus_pc.fragments.adapter.CollectGetProductAdapter;
+import com.valvitro.fplus_pc.fragments.adapter.CollectProductStoreAdapter;
+import com.valvitro.fplus_pc.pojo.CollectChangeValues;
 import com.valvitro.fplus_pc.pojo.CollectGetValues;
+import com.valvitro.fplus_pc.pojo.CollectSave;
+import com.valvitro.fplus_pc.pojo.CollectSaveDetail;
 import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
 import com.valvitro.fplus_pc.util.SessionManager;
 
@@ -95,6 +99,7 @@ public class CollectMain extends Fragment {
         txt_TotalOrderValues = (TextView) rootView.findViewById(R.id.txt_TotalOrderValues);
 
         GetToOrderListView();
+        SetCollectList(rootView);
 
         btn_SearchStore = (Button) rootView.findViewById(R.id.btn_SearchStore);
         btn_SearchStore.setOnClickListener(new View.OnClickListener() {
@@ -252,6 +257,60 @@ public class CollectMain extends Fragment {
         return rootView;
 
 
+    }
+
+    /**
+     * Lists the collects not yet sent; a tap opens one in CollectDetail, where it can be reprinted
+     * or cancelled.
+     */
+    private void SetCollectList(View rootView) {
+        list_store = (ListView) rootView.findViewById(R.id.list_store);
+        final List<CollectSave> collectList = sqlite.getCollectSaveSync(area);
+        list_store.setAdapter(new CollectProductStoreAdapter(applicationContext, R.layout.give_product_store_row, collectList));
+        list_store.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                CollectSave collect = collectList.get(position);
+                ArrayList<CollectGetValues> orderGetList = new ArrayList<CollectGetValues>();
+                ArrayList<CollectChangeValues> orderChangeList = new ArrayList<CollectChangeValues>();
+                for (CollectSaveDetail detail : collect.getCollectSaveDetail()) {
+                    if (detail.getType().equals("GetIn")) {
+                        CollectGetValues get = new CollectGetValues();
+                        get.setCol_GetNo(detail.getItemCodeID());
+                        get.setCol_GetName(detail.getItemName());
+                        get.setCol_GetValue(detail.getValue());
+                        get.setGetQty(detail.getQTY());
+                        orderGetList.add(get);
+                    } else {
+                        CollectChangeValues change = new CollectChangeValues();
+                        change.setCol_ChangeItemCodeID(detail.getItemCodeID());
+                        change.setCol_ChangeName(detail.getItemName());
+                        change.setCol_ChangeValue(detail.getValue());
+                        change.setCol_ChangeUnit(detail.getUnitCode());
+                        change.setGetChangeQty(detail.getQTY());
+                        orderChangeList.add(change);
+                    }
+                }
+                CollectDetail collectDetail = new CollectDetail();
+                Bundle b = new Bundle();
+                b.putString("StoreID", collect.getCol_StoreID());
+                b.putString("StoreName", collect.getCol_StoreName());
+                b.putString("StoreTel", collect.getCol_StoreTel());
+                b.putString("StoreAddress", collect.getCol_StoreAddress());
+                b.putString("StoreRemark", collect.getCol_Remark());
+                b.putSerializable("orderGetList", orderGetList);
+                b.putSerializable("orderChangeList", orderChangeList);
+                b.putString("Col_ID", collect.getCol_ID());
+                b.putString("Col_Date", collect.getCol_Date());
+                b.putString("Col_SQLiteDate", collect.getSQLiteDateForm());
+                b.putString("Status", collect.getCol_Status());
+                b.putString("CheckPoiter", "CollectSearch");
+                collectDetail.setArguments(b);
+                getFragmentManager().beginTransaction()
+                        .replace(R.id.frame_container, collectDetail)
+                        .addToBackStack(null).commit();
+            }
+        });
     }
 
     private void setText() {
