@@ -58,10 +58,15 @@ public class CompanyServer {
             {"PC_sendMoneyTransfer.aspx", "MoneyTransfer", "AREA", "AREA"},
     };
 
-    /** The status a stock request takes on the server when the app sends it in a given status. */
+    /**
+     * The status a stock request takes on the server when the app sends it in a given status: a
+     * new one waits for approval, a cancelled one is cancelled, and one the rep receives (sent
+     * while awaiting receipt) is finished.
+     */
     private static final Map<String, String> WITHDRAWS_RECEIVED = Map.of(
             "รายการใหม่", "รออนุมัติ",
             "รายการยกเลิกใหม่", "ยกเลิก",
+            "รอรับสินค้า", "เสร็จสิ้น",
             "รับสินค้าแล้ว", "เสร็จสิ้น");
 
     private final HttpServer server;
@@ -228,6 +233,8 @@ public class CompanyServer {
             }
             if (table.equals("Withdraws")) {
                 record.addProperty("WD_Status", WITHDRAWS_RECEIVED.getOrDefault(text(record, "WD_Status"), text(record, "WD_Status")));
+                // the app writes MM-dd-yyyy HH:mm:ss and reads back month/day/year time
+                record.addProperty("WD_Date", text(record, "WD_Date").replaceFirst("^(\\d+)-(\\d+)-(\\d+)", "$1/$2/$3"));
             }
             JsonObject old = find(table, key, text(record, key));
             if (old != null && (!table.equals("MoneyTransfer") || text(old, "AREA").equals(text(record, "AREA")))) {
@@ -270,14 +277,14 @@ public class CompanyServer {
     }
 
     /**
-     * The rep reports the lines of a received stock request: each line's real quantity joins the
-     * stock of SaleStock, and the request is finished.
+     * The rep reports the lines (item and quantity, in the smallest unit) of a received stock
+     * request: each joins the stock of SaleStock.
      */
     private JsonArray updateSaleStock(Map<String, String> form) {
         String saleStock = form.get("SaleStock");
         for (JsonElement element : JsonParser.parseString(form.get("orderData")).getAsJsonArray()) {
             JsonObject line = element.getAsJsonObject();
-            int qty = Integer.parseInt(text(line, "Real_QTY"));
+            int qty = Integer.parseInt(text(line, "QTY"));
             JsonObject stock = null;
             for (JsonElement row : table("Stock")) {
                 JsonObject s = row.getAsJsonObject();
@@ -296,10 +303,6 @@ public class CompanyServer {
             }
             stock.addProperty("TOTAL", String.valueOf(Integer.parseInt(text(stock, "TOTAL")) + qty));
             stock.addProperty("REMAIN", String.valueOf(Integer.parseInt(text(stock, "REMAIN")) + qty));
-            JsonObject withdraws = find("Withdraws", "WD_NO", text(line, "WD_NO"));
-            if (withdraws != null) {
-                withdraws.addProperty("WD_Status", "เสร็จสิ้น");
-            }
         }
         return new JsonArray();
     }

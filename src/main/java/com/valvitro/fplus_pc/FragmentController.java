@@ -13,6 +13,8 @@ import com.valvitro.fplus_pc.fragments.ChangeProductStore;
 import com.valvitro.fplus_pc.fragments.CollectMain;
 import com.valvitro.fplus_pc.fragments.Sale_TabHost;
 import com.valvitro.fplus_pc.fragments.SyncFragment;
+import com.valvitro.fplus_pc.fragments.WD_Cancel;
+import com.valvitro.fplus_pc.fragments.WD_Search;
 import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
 import com.valvitro.fplus_pc.util.SessionManager;
 
@@ -73,6 +75,12 @@ public class FragmentController extends Activity {
                 break;
             case 2:
                 fragment = new CollectMain();
+                break;
+            case 3:
+                fragment = new WD_Search();
+                break;
+            case 4:
+                fragment = new WD_Cancel();
                 break;
             case 7:
                 fragment = new SyncFragment();
