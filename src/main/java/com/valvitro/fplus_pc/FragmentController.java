@@ -11,6 +11,7 @@ import android.widget.SimpleAdapter;
 
 import com.valvitro.fplus_pc.fragments.ChangeProductStore;
 import com.valvitro.fplus_pc.fragments.CollectMain;
+import com.valvitro.fplus_pc.fragments.MT_Main;
 import com.valvitro.fplus_pc.fragments.Sale_TabHost;
 import com.valvitro.fplus_pc.fragments.SyncFragment;
 import com.valvitro.fplus_pc.fragments.WD_Cancel;
@@ -81,6 +82,9 @@ public class FragmentController extends Activity {
                 break;
             case 4:
                 fragment = new WD_Cancel();
+                break;
+            case 5:
+                fragment = new MT_Main();
                 break;
             case 7:
                 fragment = new SyncFragment();

@@ -28,8 +28,8 @@ import java.util.Collections;
 public class SyncTest extends ServerTest {
 
     private static final String[][] TABLE_ROWS = {
-            {"Products", "6"}, {"ProvinceDistrict", "2"}, {"Promotion", "3"}, {"Stock", "4"}, {"Orders", "1"},
-            {"OrderDetail", "1"}, {"Unit", "3"}, {"WithdrawsDestination", "1"}, {"Transfer_Status", "8"},
+            {"Products", "6"}, {"ProvinceDistrict", "2"}, {"Promotion", "3"}, {"Stock", "4"}, {"Orders", "2"},
+            {"OrderDetail", "2"}, {"Unit", "3"}, {"WithdrawsDestination", "1"}, {"Transfer_Status", "8"},
             {"Withdraws", "3"}, {"WithdrawsDetail", "4"}, {"CollectGetValues", "3"}, {"CollectChangeValues", "2"},
             {"CollectSave", "1"}, {"CollectSaveDetail", "2"}, {"ExOrder", "1"}, {"ExDetail", "2"},
             {"GiveType", "2"}, {"GiveHeader", "1"}, {"GiveSave", "1"}, {"GiveSaveDetail", "1"},
