@@ -13,6 +13,7 @@ import com.valvitro.fplus_pc.fragments.ChangeProductStore;
 import com.valvitro.fplus_pc.fragments.CollectMain;
 import com.valvitro.fplus_pc.fragments.MT_Main;
 import com.valvitro.fplus_pc.fragments.Sale_TabHost;
+import com.valvitro.fplus_pc.fragments.SummarizingFragment;
 import com.valvitro.fplus_pc.fragments.SyncFragment;
 import com.valvitro.fplus_pc.fragments.WD_Cancel;
 import com.valvitro.fplus_pc.fragments.WD_Search;
@@ -85,6 +86,9 @@ public class FragmentController extends Activity {
                 break;
             case 5:
                 fragment = new MT_Main();
+                break;
+            case 6:
+                fragment = new SummarizingFragment();
                 break;
             case 7:
                 fragment = new SyncFragment();

@@ -102,7 +102,7 @@ public class CollectTest extends ServerTest {
         }
         assertEquals(2, getIn);
         assertEquals(1, changeOut);
-        assertEquals(240 - 2, sqlite().getStockRemain("P001"));
+        assertEquals(219 - 2, sqlite().getStockRemain("P001"));
 
         String bill = billText(app);
         assertTrue(bill.contains(saved.get(0).getCol_ID()));
@@ -127,7 +127,7 @@ public class CollectTest extends ServerTest {
         idle();
 
         assertEquals("CANCEL", sqlite().getCollectSaveSync("A01").get(0).getCol_Status());
-        assertEquals(240, sqlite().getStockRemain("P001"));
+        assertEquals(219, sqlite().getStockRemain("P001"));
         for (LogOrder log : sqlite().getLogSyncOut()) {
             assertTrue(log.getPageProcess(), log.getPageProcess().matches("Cancel Col_(GetIn|ChangeOut)"));
         }

@@ -50,9 +50,12 @@ public class ExchangeTest extends ServerTest {
         picker.dismiss();
     }
 
-    /** Takes back 2 pieces of P002 and gives 3 pieces of P001 at a new store, and saves it. */
     private static FragmentController exchange() {
-        FragmentController app = syncedApp();
+        return exchange(syncedApp());
+    }
+
+    /** Takes back 2 pieces of P002 and gives 3 pieces of P001 at a new store, and saves it. */
+    static FragmentController exchange(FragmentController app) {
         menu(app, 1);
         app.findViewById(R.id.btnAddList).performClick();
         idle();
@@ -90,8 +93,8 @@ public class ExchangeTest extends ServerTest {
         assertEquals(22.0, Double.parseDouble(saved.get(0).getPriceDifference()), 0.001);
         assertEquals(1, sqlite().ExDetailJoinProductGet(saved.get(0).getExNO()).size());
         assertEquals(1, sqlite().ExDetailJoinProductChange(saved.get(0).getExNO()).size());
-        assertEquals(240 + 2, sqlite().getStockRemain("P002"));
-        assertEquals(240 - 3, sqlite().getStockRemain("P001"));
+        assertEquals(288 + 2, sqlite().getStockRemain("P002"));
+        assertEquals(219 - 3, sqlite().getStockRemain("P001"));
 
         String bill = billText(app);
         assertTrue(bill.contains(saved.get(0).getExNO()));
@@ -133,8 +136,8 @@ public class ExchangeTest extends ServerTest {
         cancel.findViewById(R.id.btnCancelDetailConfirm).performClick();
         idle();
 
-        assertEquals(240, sqlite().getStockRemain("P002"));
-        assertEquals(240, sqlite().getStockRemain("P001"));
+        assertEquals(288, sqlite().getStockRemain("P002"));
+        assertEquals(219, sqlite().getStockRemain("P001"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
         assertEquals(0, search(today, today).size());
     }

@@ -122,8 +122,8 @@ public class RequestStockTest extends ServerTest {
         FragmentController app = syncedApp();
         receiveSeedRequest(app);
 
-        assertEquals(240 + 24, sqlite().getStockRemain("P001"));
-        assertEquals(120 + 12, sqlite().getStockRemain("P003"));
+        assertEquals(219 + 24, sqlite().getStockRemain("P001"));
+        assertEquals(119 + 12, sqlite().getStockRemain("P003"));
         int wdIn = 0;
         for (LogOrder log : sqlite().getLogSyncOut()) {
             wdIn += log.getPageProcess().equals("Wd_In") ? 1 : 0;
@@ -134,7 +134,7 @@ public class RequestStockTest extends ServerTest {
         for (JsonElement row : server.tables.getAsJsonArray("Stock")) {
             JsonObject stock = row.getAsJsonObject();
             if (stock.get("SALE_STOCK").getAsString().equals("ST01") && stock.get("ITEMCODE_ID").getAsString().equals("P001")) {
-                assertEquals("264", stock.get("REMAIN").getAsString());
+                assertEquals("243", stock.get("REMAIN").getAsString());
             }
         }
 

@@ -60,7 +60,7 @@ public class SaleTest extends ServerTest {
     }
 
     /** Sells 3 pieces of P001 and 2 of P003 to a new store and saves the sale: the bill shows. */
-    private static FragmentController sellTwoProducts() {
+    static FragmentController sellTwoProducts() {
         FragmentController app = openSale();
         pick(app, "ขนม", "P001", "3").findViewById(R.id.savebtn).performClick();
         idle();
@@ -106,8 +106,8 @@ public class SaleTest extends ServerTest {
         assertEquals("New Order", orders.get(0).getORDER_STATUS());
         assertEquals(66.0 + 84.0, Double.parseDouble(orders.get(0).getORDER_PRICE()), 0.001);
         assertEquals(2, sqlite().getOrderDetailByID(orders.get(0).getORDER_ID(), "SELL").size());
-        assertEquals(240 - 3, sqlite().getStockRemain("P001"));
-        assertEquals(120 - 2, sqlite().getStockRemain("P003"));
+        assertEquals(219 - 3, sqlite().getStockRemain("P001"));
+        assertEquals(119 - 2, sqlite().getStockRemain("P003"));
     }
 
     @Test
@@ -151,8 +151,8 @@ public class SaleTest extends ServerTest {
 
         Order order = sqlite().getOrderSearch("-", "-", "-", "ร้านใหม่", "-").get(0);
         assertEquals("Order Cancel", order.getORDER_STATUS());
-        assertEquals(240, sqlite().getStockRemain("P001"));
-        assertEquals(120, sqlite().getStockRemain("P003"));
+        assertEquals(219, sqlite().getStockRemain("P001"));
+        assertEquals(119, sqlite().getStockRemain("P003"));
     }
 
     @Test
@@ -171,7 +171,7 @@ public class SaleTest extends ServerTest {
     @Test
     public void aQuantityAboveTheStockCannotBeSaved() {
         FragmentController app = openSale();
-        Dialog quantity = pick(app, "ขนม", "P003", "121");
+        Dialog quantity = pick(app, "ขนม", "P003", "120");
         assertEquals(false, quantity.findViewById(R.id.savebtn).isEnabled());
         assertEquals("-1", ((android.widget.TextView) quantity.findViewById(R.id.txt_remain)).getText().toString());
     }

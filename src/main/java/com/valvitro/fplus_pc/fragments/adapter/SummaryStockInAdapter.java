@@ -1,0 +1,46 @@
+package com.valvitro.fplus_pc.fragments.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.valvitro.fplus_pc.R;
+import com.valvitro.fplus_pc.pojo.SKUReport;
+
+import java.util.List;
+
+/**
+ * Rows of the stock-in report: stock at the start, withdrawals and exchanges taken in, and their total.
+ */
+public class SummaryStockInAdapter extends ArrayAdapter<SKUReport> {
+
+	private final Context context;
+	private final List<SKUReport> reportList;
+
+	public SummaryStockInAdapter(Context context, int textViewResourceId, List<SKUReport> reportList) {
+		super(context, textViewResourceId, reportList);
+		this.context = context;
+		this.reportList = reportList;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		View rowView = view;
+		if (rowView == null) {
+			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			rowView = inflater.inflate(R.layout.summary_stock_row, parent, false);
+		}
+		SKUReport data = reportList.get(position);
+		((TextView) rowView.findViewById(R.id.txt_itemcodeid)).setText(data.getItemcodeid());
+		((TextView) rowView.findViewById(R.id.txt_itemname)).setText(data.getItem_name());
+		((TextView) rowView.findViewById(R.id.txt_StartIn)).setText(data.getStartIn());
+		((TextView) rowView.findViewById(R.id.txt_Withdraws)).setText(data.getWithdraws());
+		((TextView) rowView.findViewById(R.id.txt_Exchange)).setText(data.getExchange());
+		((TextView) rowView.findViewById(R.id.txt_Total)).setText(data.getTotal());
+		((TextView) rowView.findViewById(R.id.txt_TotalPrice)).setText(data.getTotalPrice());
+		return rowView;
+	}
+}
