@@ -231,6 +231,11 @@ public class CompanyServer {
             if (syncField != null) {
                 record.addProperty(syncField, synced);
             }
+            if (table.equals("ExOrder")) {
+                // the app searches its exchanges by SQLiteDateForm, yyyy-MM-dd HH:mm:ss of ExDate (M/d/yyyy HH:mm:ss)
+                String[] date = text(record, "ExDate").split("[/ ]");
+                record.addProperty("SQLiteDateForm", String.format("%s-%02d-%02d %s", date[2], Integer.parseInt(date[0]), Integer.parseInt(date[1]), date[3]));
+            }
             if (table.equals("Withdraws")) {
                 record.addProperty("WD_Status", WITHDRAWS_RECEIVED.getOrDefault(text(record, "WD_Status"), text(record, "WD_Status")));
                 // the app writes MM-dd-yyyy HH:mm:ss and reads back month/day/year time
