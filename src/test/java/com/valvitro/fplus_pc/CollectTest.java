@@ -93,7 +93,7 @@ public class CollectTest extends ServerTest {
         List<CollectSave> saved = sqlite().getCollectSaveSync("A01");
         assertEquals(1, saved.size());
         assertEquals("NEW", saved.get(0).getCol_Status());
-        assertTrue(saved.get(0).getCol_ID().matches("P\\d{4}ST0101"));
+        assertTrue(saved.get(0).getCol_ID().matches("P\\d{4}ST101"));
         int getIn = 0;
         int changeOut = 0;
         for (CollectSaveDetail detail : saved.get(0).getCollectSaveDetail()) {

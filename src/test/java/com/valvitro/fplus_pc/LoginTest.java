@@ -39,7 +39,7 @@ public class LoginTest extends ServerTest {
         SessionManager session = SessionManager.getInstance(activity);
         assertEquals("S01", session.getSALECODE());
         assertEquals("A01", session.getSALE_AREA());
-        assertEquals("ST01", session.getSALE_STOCK());
+        assertEquals("ST1", session.getSALE_STOCK());
     }
 
     @Test

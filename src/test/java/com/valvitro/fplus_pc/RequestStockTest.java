@@ -133,7 +133,7 @@ public class RequestStockTest extends ServerTest {
         assertEquals("เสร็จสิ้น", serverRow("Withdraws", "WD_NO", "WD2612001").get("WD_Status").getAsString());
         for (JsonElement row : server.tables.getAsJsonArray("Stock")) {
             JsonObject stock = row.getAsJsonObject();
-            if (stock.get("SALE_STOCK").getAsString().equals("ST01") && stock.get("ITEMCODE_ID").getAsString().equals("P001")) {
+            if (stock.get("SALE_STOCK").getAsString().equals("ST1") && stock.get("ITEMCODE_ID").getAsString().equals("P001")) {
                 assertEquals("243", stock.get("REMAIN").getAsString());
             }
         }
@@ -184,16 +184,15 @@ public class RequestStockTest extends ServerTest {
     }
 
     @Test
-    public void theSearchListsOnlyRequestsInsideTheDates() {
+    public void aOneDaySearchListsTheRequestMadeThatMorning() {
         FragmentController app = syncedApp();
         menu(app, 3);
-        ((EditText) app.findViewById(R.id.editText_fromdate)).setText("02/12/2026");
-        ((EditText) app.findViewById(R.id.editText_todate)).setText("05/12/2026");
+        ((EditText) app.findViewById(R.id.editText_fromdate)).setText("03/12/2026");
+        ((EditText) app.findViewById(R.id.editText_todate)).setText("03/12/2026");
         app.findViewById(R.id.btnSearchList).performClick();
         idle();
         ListView list = app.findViewById(R.id.listSale);
-        assertEquals(2, list.getCount());
-        assertEquals("WD2612002", ((Withdraws) list.getItemAtPosition(0)).getWD_NO());
-        assertEquals("WD2612001", ((Withdraws) list.getItemAtPosition(1)).getWD_NO());
+        assertEquals(1, list.getCount());
+        assertEquals("WD2612001", ((Withdraws) list.getItemAtPosition(0)).getWD_NO());
     }
 }

@@ -178,7 +178,7 @@ public abstract class ServerTest {
     /** The session the seed rep's login leaves. */
     public static SessionManager loginSeedRep() {
         SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
-        session.createLoginSession("rep01", "1234", "S01", "P01", "สมชาย", "ใจดี", "Z1", "A01", "ST01");
+        session.createLoginSession("rep01", "1234", "S01", "P01", "สมชาย", "ใจดี", "Z1", "A01", "ST1");
         return session;
     }
 }
