@@ -29,7 +29,7 @@ public class ExchangeTest extends ServerTest {
     }
 
     /** Adds a product got back (pointer button btnSearchGetProduct) or given, in pieces. */
-    private static void addProduct(FragmentController app, int button, String itemCode, String pieces, String lot) {
+    private static void addProduct(FragmentController app, int button, String itemCode, String pieces, String lot, boolean damaged) {
         app.findViewById(button).performClick();
         idle();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -45,6 +45,7 @@ public class ExchangeTest extends ServerTest {
         amount.findViewById(R.id.btnS).performClick();
         ((EditText) amount.findViewById(R.id.txt_productAmount)).setText(pieces);
         ((EditText) amount.findViewById(R.id.txt_LOT)).setText(lot);
+        ((android.widget.CheckBox) amount.findViewById(R.id.checkDmg)).setChecked(damaged);
         amount.findViewById(R.id.btn_subSave).performClick();
         idle();
         picker.dismiss();
@@ -56,6 +57,13 @@ public class ExchangeTest extends ServerTest {
 
     /** Takes back 2 pieces of P002 and gives 3 pieces of P001 at a new store, and saves it. */
     static FragmentController exchange(FragmentController app) {
+        newExchange(app);
+        addProduct(app, R.id.btnSearchGetProduct, "P002", "2", "L9", false);
+        addProduct(app, R.id.btnSearchChangeProduct, "P001", "3", "", false);
+        return save(app);
+    }
+
+    private static void newExchange(FragmentController app) {
         menu(app, 1);
         app.findViewById(R.id.btnAddList).performClick();
         idle();
@@ -66,14 +74,15 @@ public class ExchangeTest extends ServerTest {
         select(store.findViewById(R.id.spinner_sale_selected_province), "นนทบุรี");
         select(store.findViewById(R.id.spinner_sale_selected_district), "ปากเกร็ด");
         store.findViewById(R.id.btnPayerNext).performClick();
-        addProduct(app, R.id.btnSearchGetProduct, "P002", "2", "L9");
-        addProduct(app, R.id.btnSearchChangeProduct, "P001", "3", "");
+    }
+
+    private static FragmentController save(FragmentController app) {
         app.findViewById(R.id.btnNext).performClick();
         idle();
         app.findViewById(R.id.btnPrintDetail).performClick();
         idle();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(org.robolectric.Shadows.shadowOf(confirm).getMessage().toString().matches("ต้องการบันทึกรายการ \\d+ST01\\d{4} หรือไม่\\?"));
+        assertTrue(org.robolectric.Shadows.shadowOf(confirm).getMessage().toString().matches("ต้องการบันทึกรายการ \\d+ST1\\d{4} หรือไม่\\?"));
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         return app;
@@ -101,6 +110,37 @@ public class ExchangeTest extends ServerTest {
         assertTrue(bill.contains("ฟลัสชิพ บาร์บีคิว 50 กรัม"));
         assertTrue(bill.contains("ฟลัสชิพ ออริจินัล 50 กรัม"));
         assertEquals(bill, printBill(app));
+    }
+
+    @Test
+    public void theBillNamesTheConditionOfEachProductTakenBack() throws Exception {
+        FragmentController app = syncedApp();
+        newExchange(app);
+        addProduct(app, R.id.btnSearchGetProduct, "P002", "2", "L9", false);
+        addProduct(app, R.id.btnSearchGetProduct, "P003", "1", "L7", true);
+        addProduct(app, R.id.btnSearchChangeProduct, "P001", "6", "", false);
+        String bill = billText(save(app));
+        assertTrue(bill.contains(" ดี LOT L9"));
+        assertTrue(bill.contains(" เสีย LOT L7"));
+    }
+
+    @Test
+    public void aSecondPickerWithOnlyATypeListsEveryProductOfThatType() {
+        FragmentController app = syncedApp();
+        menu(app, 1);
+        app.findViewById(R.id.btnAddList).performClick();
+        idle();
+        app.findViewById(R.id.btnSearchGetProduct).performClick();
+        idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        select(first.findViewById(R.id.spinner_shop_detail_type), "ขนม");
+        select(first.findViewById(R.id.spinner_shop_detail_brand), "ครันชี่");
+        first.dismiss();
+        app.findViewById(R.id.btnSearchGetProduct).performClick();
+        idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        select(second.findViewById(R.id.spinner_shop_detail_type), "ขนม");
+        assertEquals(3, ((ListView) second.findViewById(R.id.list_ChangeAndGet)).getCount());
     }
 
     @Test

@@ -47,6 +47,11 @@ public class SaleTest extends ServerTest {
     private static FragmentController openSale() {
         FragmentController app = syncedApp();
         menu(app, 0);
+        return newSale(app);
+    }
+
+    /** From the sale menu to a new sale for a new store. */
+    private static FragmentController newSale(FragmentController app) {
         app.findViewById(R.id.btn_Sale).performClick();
         idle();
         ((EditText) app.findViewById(R.id.edt_StoreName)).setText("ร้านใหม่");
@@ -61,7 +66,10 @@ public class SaleTest extends ServerTest {
 
     /** Sells 3 pieces of P001 and 2 of P003 to a new store and saves the sale: the bill shows. */
     static FragmentController sellTwoProducts() {
-        FragmentController app = openSale();
+        return sellTwoProducts(openSale());
+    }
+
+    private static FragmentController sellTwoProducts(FragmentController app) {
         pick(app, "ขนม", "P001", "3").findViewById(R.id.savebtn).performClick();
         idle();
         pick(app, "ขนม", "P003", "2").findViewById(R.id.savebtn).performClick();
@@ -108,6 +116,22 @@ public class SaleTest extends ServerTest {
         assertEquals(2, sqlite().getOrderDetailByID(orders.get(0).getORDER_ID(), "SELL").size());
         assertEquals(219 - 3, sqlite().getStockRemain("P001"));
         assertEquals(119 - 2, sqlite().getStockRemain("P003"));
+    }
+
+    @Test
+    public void twoSalesInARowGetConsecutiveNumbers() {
+        FragmentController app = sellTwoProducts();
+        app.findViewById(R.id.btnfinish).performClick();
+        idle();
+        sellTwoProducts(newSale(app));
+
+        List<String> ids = new java.util.ArrayList<>();
+        for (Order order : sqlite().getOrderSearch("-", "-", "-", "ร้านใหม่", "-")) {
+            ids.add(order.getORDER_ID());
+        }
+        java.util.Collections.sort(ids);
+        String month = ids.get(0).substring(0, 4);
+        assertEquals(java.util.Arrays.asList(month + "15ST10001", month + "15ST10002"), ids);
     }
 
     @Test
@@ -166,6 +190,17 @@ public class SaleTest extends ServerTest {
         select(picker.findViewById(R.id.spinner_shop_detail_type), "ของใช้");
         assertEquals("ไม่พบข้อมูลจากประเภทสินค้าที่เลือก", ShadowToast.getTextOfLatestToast());
         assertEquals("-------------------", ((Spinner) picker.findViewById(R.id.spinner_shop_detail_brand)).getSelectedItem());
+    }
+
+    @Test
+    public void theStockLeftCountsALineEnteredInALargerUnit() {
+        FragmentController app = openSale();
+        Dialog packs = pick(app, "ขนม", "P001", "2");
+        packs.findViewById(R.id.btnSizeM).performClick();
+        packs.findViewById(R.id.savebtn).performClick();
+        idle();
+        Dialog next = pick(app, "ขนม", "P001", "0");
+        assertEquals(String.valueOf(219 - 2 * 4), ((android.widget.TextView) next.findViewById(R.id.txt_remain)).getText().toString());
     }
 
     @Test

@@ -1012,6 +1012,11 @@ public class ChangeToStore extends Fragment {
      */
     private void setUpSpinnerNew(){
 
+        // A new picker starts from the placeholders, as its spinners do.
+        sub_brandName = DEFAULE_BRAND_STRING;
+        sub_itemWeight = DEFAULE_SIZE_STRING;
+        sub_flavorName = DEFAULE_TASTE_STRING;
+
         spinnerShopDetailType = customDialog.findViewById(R.id.spinner_shop_detail_type);
         spinnerShopDetailBrand = customDialog.findViewById(R.id.spinner_shop_detail_brand);
         spinnerShopDetailSize = customDialog.findViewById(R.id.spinner_shop_detail_size);
@@ -1103,7 +1108,7 @@ public class ChangeToStore extends Fragment {
                         brandDataList.clear();
                         brandDataList.add(DEFAULE_DISABLE_STRING);
                         spinnerShopDetailBrand.setEnabled(false);
-                        spinnerShopDetailSize.setSelection(0);
+                        spinnerShopDetailBrand.setSelection(0);
                         spinnerShopDetailBrandAdapter.notifyDataSetChanged();
 
                         sizeDataList.clear();
@@ -1282,7 +1287,7 @@ public class ChangeToStore extends Fragment {
                             brandDataList.clear();
                             brandDataList.add(DEFAULE_DISABLE_STRING);
                             spinnerShopDetailBrand.setEnabled(false);
-                            spinnerShopDetailSize.setSelection(0);
+                            spinnerShopDetailBrand.setSelection(0);
                             spinnerShopDetailBrandAdapter.notifyDataSetChanged();
 
                             sizeDataList.clear();

@@ -132,7 +132,7 @@ public class Print_Fragment extends Fragment {
         for (int i = 0; i < names.size(); i++) {
             line("  " + bundle.getStringArrayList("getProductID").get(i) + " " + names.get(i));
             line("    " + bundle.getStringArrayList("getProductAmount").get(i) + " " + bundle.getStringArrayList("getProductUnit").get(i)
-                    + " " + bundle.getStringArrayList("getProductStatus").get(i) + " LOT " + bundle.getStringArrayList("getProductLOT").get(i)
+                    + " " + (bundle.getStringArrayList("getProductStatus").get(i).equals("3") ? "เสีย" : "ดี") + " LOT " + bundle.getStringArrayList("getProductLOT").get(i)
                     + " = " + bundle.getStringArrayList("getProductPrice").get(i));
         }
         line("รวมสินค้าที่รับคืน " + bundle.getString("getProductTotalPrice"));

@@ -1025,11 +1025,11 @@ public class Sale_Fragment extends Fragment {
 
                 // quantity of this item already in the order
                 final int[] currentBuy = {0};
-                // This sums R_QTY of every order line with the same item code, whatever unit that
-                // line was entered in. The total is taken once, when the dialog opens.
+                // This sums QTY, in base units, of every order line with the same item code. The
+                // total is taken once, when the dialog opens.
                 for(int i=0;i<=orderDetailList.size()-1;i++){
                     if(orderDetailList.get(i).getITEMCODE_ID().equals(tempProductList.get(position).getItemCodeID())){
-                        currentBuy[0] =currentBuy[0]+ Integer.parseInt(orderDetailList.get(i).getR_QTY());
+                        currentBuy[0] =currentBuy[0]+ Integer.parseInt(orderDetailList.get(i).getQTY());
                     }
                 }
 

@@ -226,7 +226,7 @@ public class Sale_Fragment_Promotion extends Fragment {
                 int usedStock = 0;
                 for(int p =0; p <= orderDetailList.size()-1; p++){
                     if(orderDetailList.get(p).getITEMCODE_ID().equals(productGetList.get(position).getITEMCODE_ID())){
-                        usedStock += Integer.parseInt(orderDetailList.get(p).getR_QTY());
+                        usedStock += Integer.parseInt(orderDetailList.get(p).getQTY());
                     }
                 }
                 for(int s =0; s <= freeItemList.size()-1; s++){

@@ -422,7 +422,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 						brandDataList.clear();
 						brandDataList.add(DEFAULE_DISABLE_STRING);
 						spinnerShopDetailBrand.setEnabled(false);
-						spinnerShopDetailSize.setSelection(0);
+						spinnerShopDetailBrand.setSelection(0);
 						spinnerShopDetailBrandAdapter.notifyDataSetChanged();
 
 						sizeDataList.clear();
@@ -542,7 +542,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 						brandDataList.clear();
 						brandDataList.add(DEFAULE_DISABLE_STRING);
 						spinnerShopDetailBrand.setEnabled(false);
-						spinnerShopDetailSize.setSelection(0);
+						spinnerShopDetailBrand.setSelection(0);
 						spinnerShopDetailBrandAdapter.notifyDataSetChanged();
 
 						sizeDataList.clear();
