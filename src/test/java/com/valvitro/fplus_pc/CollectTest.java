@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valvitro.fplus_pc.fragments.Print_Fragment;
 import com.valvitro.fplus_pc.pojo.CollectSave;
 import com.valvitro.fplus_pc.pojo.CollectSaveDetail;
 import com.valvitro.fplus_pc.pojo.LogOrder;
@@ -73,11 +74,16 @@ public class CollectTest extends ServerTest {
         app.findViewById(R.id.btn_SearchCollect).performClick();
         idle();
         pick("ซองขนม", "ซองครันชี่", "5");
+        return giveAndSave(app, "2");
+    }
+
+    /** From the envelopes on to giving pieces of P001, then saves: the bill shows. */
+    private static FragmentController giveAndSave(FragmentController app, String pieces) {
         app.findViewById(R.id.btn_Next).performClick();
         idle();
         app.findViewById(R.id.btnSearchChangeProduct).performClick();
         idle();
-        pick("ซองขนม", "ฟลัสชิพ ออริจินัล 50 กรัม", "2");
+        pick("ซองขนม", "ฟลัสชิพ ออริจินัล 50 กรัม", pieces);
         app.findViewById(R.id.btn_Next).performClick();
         idle();
         app.findViewById(R.id.btn_Next).performClick();
@@ -109,6 +115,36 @@ public class CollectTest extends ServerTest {
         assertTrue(bill.contains("ซองครันชี่ 5"));
         assertTrue(bill.contains("รวม 20.0"));
         assertEquals(bill, printBill(app));
+    }
+
+    @Test
+    public void backFromTheBillShowsTheSavedCollectAndNextOnlyPrints() {
+        FragmentController app = collect();
+        String colId = sqlite().getCollectSaveSync("A01").get(0).getCol_ID();
+        app.getFragmentManager().popBackStackImmediate();
+        idle();
+        assertEquals(" : " + colId, ((TextView) app.findViewById(R.id.txt_Col_ID)).getText().toString());
+        app.findViewById(R.id.btn_Next).performClick();
+        idle();
+        assertTrue(app.getFragmentManager().findFragmentById(R.id.frame_container) instanceof Print_Fragment);
+        assertEquals(1, sqlite().getCollectSaveSync("A01").size());
+        assertEquals(219 - 2, sqlite().getStockRemain("P001"));
+    }
+
+    @Test
+    public void aStoreTypedByHandAndAHalfBahtEnvelopeReachTheSave() {
+        FragmentController app = syncedApp();
+        sqlite().getWritableDatabase().execSQL("UPDATE CollectGetValues SET Col_GetValue = '0.5' WHERE Col_GetNo = '1'");
+        menu(app, 2);
+        ((EditText) app.findViewById(R.id.edt_StoreName)).setText("ร้านพิมพ์เอง");
+        ((EditText) app.findViewById(R.id.edt_Tel)).setText("021112222");
+        ((EditText) app.findViewById(R.id.edt_Remark)).setText("-");
+        app.findViewById(R.id.btn_SearchCollect).performClick();
+        idle();
+        pick("ซองขนม", "ซองฟลัสชิพ", "20");
+        assertEquals("10.0", ((TextView) app.findViewById(R.id.txt_TotalOrderValues)).getText().toString());
+        giveAndSave(app, "1");
+        assertEquals("ร้านพิมพ์เอง", sqlite().getCollectSaveSync("A01").get(0).getCol_StoreName());
     }
 
     @Test

@@ -30,6 +30,11 @@ public class ExchangeTest extends ServerTest {
 
     /** Adds a product got back (pointer button btnSearchGetProduct) or given, in pieces. */
     private static void addProduct(FragmentController app, int button, String itemCode, String pieces, String lot, boolean damaged) {
+        addProduct(app, button, itemCode, pieces, lot, damaged, R.id.btnS);
+    }
+
+    /** The same, counted in the unit of the size button unit. */
+    private static void addProduct(FragmentController app, int button, String itemCode, String count, String lot, boolean damaged, int unit) {
         app.findViewById(button).performClick();
         idle();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -42,13 +47,20 @@ public class ExchangeTest extends ServerTest {
         products.performItemClick(null, position, position);
         idle();
         Dialog amount = ShadowDialog.getLatestDialog();
-        amount.findViewById(R.id.btnS).performClick();
-        ((EditText) amount.findViewById(R.id.txt_productAmount)).setText(pieces);
+        amount.findViewById(unit).performClick();
+        ((EditText) amount.findViewById(R.id.txt_productAmount)).setText(count);
         ((EditText) amount.findViewById(R.id.txt_LOT)).setText(lot);
         ((android.widget.CheckBox) amount.findViewById(R.id.checkDmg)).setChecked(damaged);
         amount.findViewById(R.id.btn_subSave).performClick();
         idle();
         picker.dismiss();
+    }
+
+    /** The exchange screen's picker for products got back. */
+    private static Dialog getPicker(FragmentController app) {
+        app.findViewById(R.id.btnSearchGetProduct).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     private static FragmentController exchange() {
@@ -130,17 +142,42 @@ public class ExchangeTest extends ServerTest {
         menu(app, 1);
         app.findViewById(R.id.btnAddList).performClick();
         idle();
-        app.findViewById(R.id.btnSearchGetProduct).performClick();
-        idle();
-        Dialog first = ShadowDialog.getLatestDialog();
+        Dialog first = getPicker(app);
         select(first.findViewById(R.id.spinner_shop_detail_type), "ขนม");
         select(first.findViewById(R.id.spinner_shop_detail_brand), "ครันชี่");
         first.dismiss();
-        app.findViewById(R.id.btnSearchGetProduct).performClick();
-        idle();
-        Dialog second = ShadowDialog.getLatestDialog();
+        Dialog second = getPicker(app);
         select(second.findViewById(R.id.spinner_shop_detail_type), "ขนม");
         assertEquals(3, ((ListView) second.findViewById(R.id.list_ChangeAndGet)).getCount());
+    }
+
+    @Test
+    public void anotherTypeAfterATasteListsThatWholeType() {
+        FragmentController app = syncedApp();
+        menu(app, 1);
+        app.findViewById(R.id.btnAddList).performClick();
+        idle();
+        Dialog picker = getPicker(app);
+        select(picker.findViewById(R.id.spinner_shop_detail_type), "ขนม");
+        select(picker.findViewById(R.id.spinner_shop_detail_brand), "ฟลัสชิพ");
+        select(picker.findViewById(R.id.spinner_shop_detail_size), "50 กรัม");
+        select(picker.findViewById(R.id.spinner_shop_detail_taste), "บาร์บีคิว");
+        select(picker.findViewById(R.id.spinner_shop_detail_type), "เครื่องดื่ม");
+        assertEquals(2, ((ListView) picker.findViewById(R.id.list_ChangeAndGet)).getCount());
+    }
+
+    @Test
+    public void packsTakenBackShowAsTypedAfterBack() {
+        FragmentController app = syncedApp();
+        newExchange(app);
+        addProduct(app, R.id.btnSearchGetProduct, "P002", "2", "L9", false, R.id.btnM);
+        addProduct(app, R.id.btnSearchChangeProduct, "P001", "8", "", false);
+        app.findViewById(R.id.btnNext).performClick();
+        idle();
+        app.getFragmentManager().popBackStackImmediate();
+        idle();
+        assertEquals("2", ((android.widget.TextView) app.findViewById(R.id.txt_productGetAmount)).getText().toString());
+        assertEquals("แพ็ค", ((android.widget.TextView) app.findViewById(R.id.txt_productGetUnit)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valvitro.fplus_pc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -40,6 +41,7 @@ public class LoginTest extends ServerTest {
         assertEquals("S01", session.getSALECODE());
         assertEquals("A01", session.getSALE_AREA());
         assertEquals("ST1", session.getSALE_STOCK());
+        assertNull(session.getSALE_PASSWORD());
     }
 
     @Test
@@ -63,6 +65,8 @@ public class LoginTest extends ServerTest {
         Intent next = shadowOf(controller).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK,
+                next.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         assertFalse(SessionManager.getInstance(controller).isLoggedIn());
     }
 }

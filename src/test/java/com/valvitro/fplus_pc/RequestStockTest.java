@@ -107,6 +107,24 @@ public class RequestStockTest extends ServerTest {
     }
 
     @Test
+    public void aRemarkChangedAfterBackIsTheOneShown() {
+        FragmentController app = syncedApp();
+        menu(app, 3);
+        app.findViewById(R.id.btnAddList).performClick();
+        idle();
+        ((EditText) app.findViewById(R.id.txtComment)).setText("เติมสินค้า");
+        addProduct(app, "P001", "24");
+        app.findViewById(R.id.btnNext).performClick();
+        idle();
+        app.getFragmentManager().popBackStackImmediate();
+        idle();
+        ((EditText) app.findViewById(R.id.txtComment)).setText("เติมด่วน");
+        app.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertEquals("หมายเหตุ : เติมด่วน", ((android.widget.TextView) app.findViewById(R.id.txt_rq_comment)).getText().toString());
+    }
+
+    @Test
     public void aNewRequestIsSavedSentAndComesBackWithTheServersStatus() {
         FragmentController app = syncedApp();
         String wdNo = newRequest(app, true);

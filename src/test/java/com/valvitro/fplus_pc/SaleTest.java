@@ -147,6 +147,39 @@ public class SaleTest extends ServerTest {
     }
 
     @Test
+    public void backFromTheBillShowsTheSavedOrderWithoutSavingItAgain() {
+        FragmentController app = sellTwoProducts();
+        app.getFragmentManager().popBackStackImmediate();
+        idle();
+        android.widget.Button next = app.findViewById(R.id.btn_Next);
+        assertEquals("พิมพ์รายการ", next.getText().toString());
+        next.performClick();
+        idle();
+        assertEquals(1, sqlite().getOrderSearch("-", "-", "-", "ร้านใหม่", "-").size());
+        assertEquals(219 - 3, sqlite().getStockRemain("P001"));
+    }
+
+    @Test
+    public void aStoreRenamedAfterBackIsTheOneSaved() {
+        FragmentController app = openSale();
+        pick(app, "ขนม", "P001", "3").findViewById(R.id.savebtn).performClick();
+        idle();
+        app.findViewById(R.id.btn_Next).performClick();
+        idle();
+        app.getFragmentManager().popBackStackImmediate();
+        idle();
+        ((EditText) app.findViewById(R.id.edt_StoreName)).setText("ร้านชื่อใหม่");
+        select(app.findViewById(R.id.spin_District), "ปทุมวัน");
+        for (int step = 0; step < 3; step++) {
+            app.findViewById(R.id.btn_Next).performClick();
+            idle();
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, sqlite().getOrderSearch("-", "-", "-", "ร้านชื่อใหม่", "-").size());
+    }
+
+    @Test
     public void theOrderListShowsOnlyOrdersInsideTheDates() {
         FragmentController app = sellTwoProducts();
         ListView list = searchOrders(app, "01/12/2026", "02/12/2026");

@@ -1,6 +1,7 @@
 package com.valvitro.fplus_pc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valvitro.fplus_pc.pojo.GiveSave;
 import com.valvitro.fplus_pc.pojo.Order;
 import com.valvitro.fplus_pc.pojo.OrderDetail;
 import com.valvitro.fplus_pc.sqlite.SQLiteDatabaseHandler;
+import com.valvitro.fplus_pc.util.ProgressDialogController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +109,31 @@ public class SyncTest extends ServerTest {
             lines += detail.get("ORDER_ID").getAsString().equals("SO2612999") ? 1 : 0;
         }
         assertEquals(1, lines);
+    }
+
+    @Test
+    public void syncInWaitsWhileAGiveSaveIsUnsent() {
+        // no request waits for its goods, so only the give save holds the sync-in back
+        server.tables.getAsJsonArray("Withdraws").get(0).getAsJsonObject().addProperty("WD_Status", "อนุมัติ");
+        FragmentController controller = syncedApp();
+        sqlite().addGiveSaveListToSQLite(Collections.singletonList(
+                new GiveSave("GA0112261299", "2026-12-10 09:00:00", "G01", "SAVE", "A01", "NO", "0", "0", "S01", null, null)));
+        screen(controller).findViewById(R.id.btn_syncIn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("มีรายการขายยังไมได้ Sync กรุณา ส่งรายการทั้งหมดไปยังระบบก่อน", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, sqlite().getGiveSaveSyncNoCount());
+    }
+
+    @Test
+    public void aProgressDialogClosesWhenItsOwnWorkEndsWhileAnotherRuns() {
+        FragmentController controller = openMenu(7);
+        ProgressDialogController first = new ProgressDialogController(controller, "กรุณารอสักครู่...", "กำลังซิงค์ข้อมูล...", 1);
+        first.show();
+        AlertDialog firstDialog = ShadowAlertDialog.getLatestAlertDialog();
+        new ProgressDialogController(controller, "กรุณารอสักครู่...", "กำลังซิงค์ข้อมูล...", 2).show();
+        first.finishMyProcessWithService("");
+        assertFalse(firstDialog.isShowing());
     }
 
     @Test

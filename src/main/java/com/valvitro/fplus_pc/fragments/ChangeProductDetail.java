@@ -206,6 +206,7 @@ public class ChangeProductDetail extends Fragment {
             } else {
                 btnCancelDetail.setEnabled(true);
             }
+            cursor.close();
         }
 
         btnCancelDetail.setOnClickListener(new View.OnClickListener() {

@@ -434,8 +434,8 @@ public class ChangeToStore extends Fragment {
     }
 
     /**
-     * Rebuilds the get rows from the lists after the view is recreated. It shows the amount in
-     * smallest units, where getListToLinear shows the count as typed. It adds to the container
+     * Rebuilds the get rows from the lists after the view is recreated. It shows the count as
+     * typed, as getListToLinear does, beside the chosen unit. It adds to the container
      * without clearing it, which relies on the container being freshly inflated.
      */
     private void editToGetLinear(){
@@ -452,7 +452,7 @@ public class ChangeToStore extends Fragment {
 
 
             _productName.setText(productGetNameList.get(i));
-            _productAmount.setText(productGetAmountList.get(i));
+            _productAmount.setText(productGetRealAmountList.get(i));
             _productUnit.setText(productGetUnitList.get(i));
             _LOT.setText(productGetLOTList.get(i));
 
@@ -1012,11 +1012,6 @@ public class ChangeToStore extends Fragment {
      */
     private void setUpSpinnerNew(){
 
-        // A new picker starts from the placeholders, as its spinners do.
-        sub_brandName = DEFAULE_BRAND_STRING;
-        sub_itemWeight = DEFAULE_SIZE_STRING;
-        sub_flavorName = DEFAULE_TASTE_STRING;
-
         spinnerShopDetailType = customDialog.findViewById(R.id.spinner_shop_detail_type);
         spinnerShopDetailBrand = customDialog.findViewById(R.id.spinner_shop_detail_brand);
         spinnerShopDetailSize = customDialog.findViewById(R.id.spinner_shop_detail_size);
@@ -1099,8 +1094,11 @@ public class ChangeToStore extends Fragment {
                         }
 
                         // The sub_ fields are written before getDataBySpinner because it reads
-                        // them.
+                        // them; the levels below the type start again from their placeholders.
                         sub_productCatalogName = selectedProductCatalogCode;
+                        sub_brandName = DEFAULE_BRAND_STRING;
+                        sub_itemWeight = DEFAULE_SIZE_STRING;
+                        sub_flavorName = DEFAULE_TASTE_STRING;
                         getDataBySpinner();
 
                     } else {
@@ -1199,6 +1197,8 @@ public class ChangeToStore extends Fragment {
 
                             sub_productCatalogName = selectedProductCatalogCode;
                             sub_brandName = selectedBrandCode;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -1279,6 +1279,8 @@ public class ChangeToStore extends Fragment {
 
                             sub_productCatalogName = selectedProductCatalogCode;
                             sub_brandName = selectedBrandCode;
+                            sub_itemWeight = DEFAULE_SIZE_STRING;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -1357,6 +1359,7 @@ public class ChangeToStore extends Fragment {
                             sub_productCatalogName = selectedProductCatalogCode;
                             sub_brandName = selectedBrandCode;
                             sub_itemWeight = selectedSizeCode;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {
@@ -1412,6 +1415,7 @@ public class ChangeToStore extends Fragment {
                             sub_productCatalogName = selectedProductCatalogCode;
                             sub_brandName = selectedBrandCode;
                             sub_itemWeight = selectedSizeCode;
+                            sub_flavorName = DEFAULE_TASTE_STRING;
                             getDataBySpinner();
 
                         } else {

@@ -147,6 +147,12 @@ public class CollectDetail extends Fragment {
                                     // SaveList must finish before GoToPrint, so the printed record
                                     // already exists in CollectSave.
                                     SaveList();
+                                    // Back from printing rebuilds this view as the stored collect.
+                                    bundle.putString("Col_ID", Col_ID);
+                                    bundle.putString("Col_Date", Col_Date);
+                                    bundle.putString("Col_SQLiteDate", Col_SQLiteDate);
+                                    bundle.putString("Status", "NEW");
+                                    bundle.putString("CheckPoiter", "CollectSearch");
                                     Toast.makeText(getActivity(), "บันทึกรายการขายแล้ว", Toast.LENGTH_SHORT).show();
                                     dialogInterface.dismiss();
                                     GoToPrint();

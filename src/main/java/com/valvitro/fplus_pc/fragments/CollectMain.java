@@ -238,7 +238,7 @@ public class CollectMain extends Fragment {
                         CollectChange collectChange = new CollectChange();
                         Bundle b = new Bundle();
                         b.putString("StoreID", getStoreId);
-                        b.putString("StoreName", getStoreName);
+                        b.putString("StoreName", edt_StoreName.getText().toString());
                         b.putString("StoreTel", edt_Tel.getText().toString());
                         b.putString("StoreAddress", store_address);
                         b.putString("StoreRemark", edt_Remark.getText().toString());
@@ -515,10 +515,9 @@ public class CollectMain extends Fragment {
             txt_No.setText(String.valueOf(i + 1));
             txt_Name.setText(orderList.get(i).getCol_GetName());
             txt_Qty.setText(orderList.get(i).getGetQty() + "\nซอง");
-            // Line value is unit value × quantity as ints, e.g. 20 × 3 shows "60" over the unit
-            // line.
+            // Line value is unit value × quantity, e.g. 20 × 3 shows "60.0" over the unit line.
             txt_Values.setText(String.valueOf(
-                    Integer.parseInt(orderList.get(i).getCol_GetValue()) *
+                    Double.parseDouble(orderList.get(i).getCol_GetValue()) *
                             Integer.parseInt(orderList.get(i).getGetQty())) + "\nบาท");
             linear_GetOrder.addView(myView);
 
@@ -536,9 +535,10 @@ public class CollectMain extends Fragment {
 
         }
         CalTotalOrderValues();
-        // This runs on every list rebuild, including the first one in onCreateView. It writes
-        // getStoreName back into edt_StoreName, replacing any hand-typed name, while the phone
-        // field is only filled when it is empty.
+        // This runs on every list rebuild, including the first one in onCreateView. A name typed
+        // by hand is kept as getStoreName first, so writing getStoreName back into edt_StoreName
+        // keeps it, while the phone field is only filled when it is empty.
+        if (edt_StoreName.length() > 0) getStoreName = edt_StoreName.getText().toString();
         setText();
     }
 
@@ -553,7 +553,7 @@ public class CollectMain extends Fragment {
         for (int i = 0; i <= orderList.size() - 1; i++) {
 
             double price = Double.parseDouble(orderList.get(i).getGetQty());
-            double values = Integer.parseInt(orderList.get(i).getCol_GetValue());
+            double values = Double.parseDouble(orderList.get(i).getCol_GetValue());
             getValues_tmp += price * values;
         }
         txt_TotalOrderValues.setText(String.valueOf(getValues_tmp));

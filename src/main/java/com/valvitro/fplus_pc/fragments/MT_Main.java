@@ -263,10 +263,12 @@ public class MT_Main extends Fragment implements View.OnClickListener {
                     mt_data.setMT_Status("-");
                 else
                     mt_data.setMT_Status(c.getString(0));
+                c.close();
 
                 my_list.add(mt_data);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         //End MT
 
         showDataIntoLinear();

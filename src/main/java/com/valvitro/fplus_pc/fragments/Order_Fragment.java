@@ -81,6 +81,7 @@ public class Order_Fragment extends Fragment implements View.OnClickListener {
                 db.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
+        db.close();
 
         sessionManager = SessionManager.getInstance(applicationContext);
         /** Process LOcal Config **/

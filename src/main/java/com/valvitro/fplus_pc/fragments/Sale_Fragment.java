@@ -300,10 +300,12 @@ public class Sale_Fragment extends Fragment {
     }
 
     /**
-     * This appends one customer built from the form. The postcode is read from the list parallel
+     * This replaces the customer with one built from the form, so a Next after Back carries the
+     * form as it is now. The postcode is read from the list parallel
      * to the districts, at the position of the chosen district.
      */
     private void StoreList() {
+        customerList.clear();
         Customer customer = new Customer();
         customer.setCUS_ID("-");
         customer.setCUS_NAME(edt_StoreName.getText().toString());

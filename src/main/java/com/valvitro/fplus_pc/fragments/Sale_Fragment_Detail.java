@@ -73,6 +73,7 @@ public class Sale_Fragment_Detail extends Fragment {
         db = getActivity().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
+        db.close();
 
 
         saleCode = SessionManager.getInstance(applicationContext).getSALECODE();
@@ -90,6 +91,7 @@ public class Sale_Fragment_Detail extends Fragment {
         customerList = (ArrayList<Customer>) bundle.getSerializable("customerList");
 
         GenOrder genOrder = new GenOrder(activity);
+        orderList.clear();
         // In save mode the order header is generated from the rows and its ID is stamped onto
         // them. Otherwise the stored order is looked up by the first row's ORDER_ID, so
         // orderDetailList must not be empty.
@@ -158,6 +160,8 @@ public class Sale_Fragment_Detail extends Fragment {
                                     // The order is written before GoToPrint, so the print screen
                                     // always shows an order that is already stored.
                                     saveDataToOrderDetailList();
+                                    // Back from printing rebuilds this view as the stored order.
+                                    getArguments().putBoolean("saveOrder", false);
 
                                     Toast.makeText(getActivity(),
                                             "บันทึกรายการขายแล้ว",

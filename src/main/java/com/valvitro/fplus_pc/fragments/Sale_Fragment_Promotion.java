@@ -71,6 +71,7 @@ public class Sale_Fragment_Promotion extends Fragment {
         db = this.getActivity().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
+        db.close();
         session = SessionManager.getInstance(applicationContext);
         saleCode = SessionManager.getInstance(applicationContext).getSALECODE();
         saleArea = SessionManager.getInstance(applicationContext).getSALE_AREA();
@@ -147,8 +148,8 @@ public class Sale_Fragment_Promotion extends Fragment {
         changCalBd = new BigDecimal(changCal).divide(
                 new BigDecimal(1), 4, BigDecimal.ROUND_HALF_UP);
 
-        // Computed from the unrounded doubles, so the sign test below uses full precision rather
-        // than the displayed value.
+        // The sign test below reads the rounded remain, so a double sum that misses the ordered
+        // value by a rounding error does not count as more.
         remainCal = getCal-changCal;
 
         remainCalBd = new BigDecimal(remainCal).divide(
@@ -160,7 +161,7 @@ public class Sale_Fragment_Promotion extends Fragment {
 
         // Next stays disabled while the free items are worth more than the order, which blocks
         // moving on from this screen.
-        if (remainCal < 0){
+        if (remainCalBd.signum() < 0){
             txt_RemainValues.setTextColor(Color.parseColor("#ff0000"));
             btn_Next.setEnabled(false);
         }else {

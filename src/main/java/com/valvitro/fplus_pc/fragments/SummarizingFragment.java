@@ -305,11 +305,12 @@ public class SummarizingFragment extends Fragment implements OnClickListener {
 						
 						String dayToDate = part[0];
 						int ddd = Integer.parseInt(dayToDate); 
-						// Year, month and day are each checked separately. A failing check shows
-						// its own toast and leaves the dialog open.
+						// The dates are compared as a whole: a later year passes the month and
+						// day checks, and a later month passes the day check. A failing check
+						// shows its own toast and leaves the dialog open.
 						if (yearFromDate <= yearToDate) {
-							if (mm <= mmm) {
-								if (dd <= ddd) {
+							if (mm <= mmm || yearFromDate < yearToDate) {
+								if (dd <= ddd || mm < mmm || yearFromDate < yearToDate) {
 									SummaryStock summaryStock = new SummaryStock();
 									Bundle bundle = new Bundle();
 									bundle.putString("fromDate", edtFromDate.getText()
@@ -362,6 +363,7 @@ public class SummarizingFragment extends Fragment implements OnClickListener {
 			groupList.add(cursorGroup.getString(0));
 		} while (cursorGroup.moveToNext());
 	}
+	cursorGroup.close();
     ArrayAdapter<String> adapta = new ArrayAdapter<String>(
 			getActivity(), R.layout.spinner_item, groupList);
 	spin_group.setAdapter(adapta);

@@ -120,6 +120,9 @@ public class SummaryOverView  extends Fragment {
                 +"\n  ค่าใช้จ่ายสะสม     : - บาท");
         txt_totalPrice2.setText(" "+df.format(netPrice_Use)+"\n "+df.format(vat)+"\n "+df.format(totalPrice)
                 +"\n "+df.format(incomePrice) +"\n "+df.format(totalPrice2));
+        cursorOrder.close();
+        cursornetPrice.close();
+        cursorIncome.close();
 
     }
 
@@ -183,6 +186,7 @@ public class SummaryOverView  extends Fragment {
                 skuList.add(skuReport);
             } while (cursorListViewApp.moveToNext());
         }
+        cursorListViewApp.close();
 
         // Both queries use the same GROUP BY and ORDER BY. Entry i of skuList and entry i of
         // skuPriceList therefore describe the same group.
@@ -241,6 +245,7 @@ public class SummaryOverView  extends Fragment {
                 skuPriceList.add(skuReport);
             } while (cursorListViewApp.moveToNext());
         }
+        cursorListViewApp.close();
 
 
     }

@@ -204,6 +204,7 @@ public class SummaryStock extends Fragment {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         ArrayAdapter<String> aa1 = new ArrayAdapter<String>(getActivity(),R.layout.spinner_item, catList);
         spin_category.setAdapter(aa1);
     }
@@ -340,6 +341,7 @@ public class SummaryStock extends Fragment {
                 productList.add(rpt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // The adapter is still set when the list is empty, so the previous report's rows are
         // cleared from the screen.
@@ -542,6 +544,7 @@ public class SummaryStock extends Fragment {
                 productList.add(rpt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         if(productList.size()==0){
             Toast.makeText(getActivity(),"ไม่พบสินค้าใน Stock",Toast.LENGTH_SHORT).show();
@@ -697,6 +700,7 @@ public class SummaryStock extends Fragment {
                 productList.add(rpt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         if(productList.size()==0){
             Toast.makeText(getActivity(),"ไม่พบสินค้าใน Stock",Toast.LENGTH_SHORT).show();

@@ -126,18 +126,18 @@ public class SyncFragment extends Fragment
                             int WithdrawsCount = sqlite.getWithdrawsSyncNoCount();
                             int ExOrderCount = sqlite.getExOrderSyncNoCount();
                             int CollectCount = sqlite.getCollectSyncNoCount();
+                            int GiveCount = sqlite.getGiveSaveSyncNoCount();
 
                             Log.e("echo", "OrderCount : " + String.valueOf(OrderCount) +
                                     " / WithdrawsCount : " + String.valueOf(WithdrawsCount) +
                                     " / ExOrderCount : " + String.valueOf(ExOrderCount) +
                                     " / CollectCount : " + String.valueOf(CollectCount) +
-                                    " / GiveCount : -");
+                                    " / GiveCount : " + String.valueOf(GiveCount));
 
-                            // Sync-in goes ahead only when no order, withdraws, ex-order or
-                            // collect rows are waiting to be sent. deleteAllData below clears the
-                            // local tables, so any row not yet sent would be lost. The give count
-                            // is logged as "-" and is not part of this check.
-                            if (OrderCount == 0 && WithdrawsCount == 0 && CollectCount == 0 && ExOrderCount == 0)
+                            // Sync-in goes ahead only when no order, withdraws, ex-order, collect
+                            // or give rows are waiting to be sent. deleteAllData below clears the
+                            // local tables, so any row not yet sent would be lost.
+                            if (OrderCount == 0 && WithdrawsCount == 0 && CollectCount == 0 && ExOrderCount == 0 && GiveCount == 0)
                             {
                                 // The local data is cleared before the download starts. Clearing
                                 // it afterwards would also remove the freshly downloaded rows.

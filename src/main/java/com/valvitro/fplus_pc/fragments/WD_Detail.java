@@ -61,6 +61,7 @@ public class WD_Detail extends Fragment {
         db = getActivity().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 	    db.setVersion(1);
 	    db.setLocale(Locale.getDefault());
+	    db.close();
 	    
         sessionManager = SessionManager.getInstance(applicationContext);
 		saleCode = SessionManager.getInstance(applicationContext).getSALECODE();

@@ -205,8 +205,9 @@ public class WD_Main extends Fragment implements OnClickListener {
 				// Create WD
 				GenOrder genOrder = new GenOrder(getActivity());
 
-				// Header records built by GenOrder are appended to WithdrawsList. Because it is a
-				// field, it still holds anything added by an earlier press.
+				// WithdrawsList is a field, so what an earlier press built is cleared before the
+				// header records built by GenOrder are added.
+				WithdrawsList.clear();
 				WithdrawsList.addAll(genOrder.getWithdraws(WithdrawsDetailList,
 						spinDestination.getSelectedItem().toString(), txtDate.getText().toString(),
 						txtComment.getText().toString()));
@@ -1113,14 +1114,15 @@ public class WD_Main extends Fragment implements OnClickListener {
 					btnSizeS.setOnClickListener(listenerS);
 
 					// Item codes starting with "1" leave only the first unit button enabled, and
-					// codes starting with "6" leave only the smallest. These rules only disable
-					// buttons; the current unit starts at the first entry either way.
+					// codes starting with "6" leave only the smallest, which then becomes the
+					// current unit.
 					if (itemCodeID.startsWith("1")) {
 						btnSizeM.setEnabled(false);
 						btnSizeS.setEnabled(false);
 					} else if (itemCodeID.startsWith("6")) {
 						btnSizeL.setEnabled(false);
 						btnSizeM.setEnabled(false);
+						listenerS.onClick(btnSizeS);
 					}
 
 				} else if (cutUnitName.length == 2) {
@@ -1178,13 +1180,15 @@ public class WD_Main extends Fragment implements OnClickListener {
 					};
 					btnSizeM.setOnClickListener(listenerM);
 
-					// With two units, codes starting with "6" keep only the second button.
+					// With two units, codes starting with "6" keep only the second button, which
+					// then becomes the current unit.
 					if (itemCodeID.startsWith("1")) {
 						btnSizeM.setEnabled(false);
 						btnSizeS.setEnabled(false);
 					} else if (itemCodeID.startsWith("6")) {
 						btnSizeL.setEnabled(false);
 						btnSizeS.setEnabled(false);
+						listenerM.onClick(btnSizeM);
 					}
 
 				} else {

@@ -97,7 +97,7 @@ public class WD_Search extends Fragment implements OnClickListener {
 		// open database
 		this.db = getActivity().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		// This connection is the one every rawQuery in this fragment uses. It is opened again on
-		// each onCreateView.
+		// each onCreateView and closed in onDestroyView.
 		this.db.setVersion(1);
 		this.db.setLocale(Locale.getDefault());
 		this.sqlite = SQLiteDatabaseHandler.getInstance(activity);
@@ -173,6 +173,12 @@ public class WD_Search extends Fragment implements OnClickListener {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		this.db.close();
+	}
+
 	@SuppressLint("NewApi")
 	@Override
 	public void onClick(View v) {
@@ -205,7 +211,8 @@ public class WD_Search extends Fragment implements OnClickListener {
 
 			     @Override
 			     public void onFinish() {
-			    	 searchDataToList();
+			    	 // The screen may have been left in the meantime.
+			    	 if (isAdded()) searchDataToList();
 			     }
 			  }.start();
 			break;
@@ -232,6 +239,8 @@ public class WD_Search extends Fragment implements OnClickListener {
 
 		int countWDNONACTIVE = cWDNONACTIVEC.getInt(0);
 		int countWDACTIVE = cWDACTIVE.getInt(0);
+		cWDNONACTIVEC.close();
+		cWDACTIVE.close();
 
 		if(this.isInternetPresent){
 			
@@ -330,6 +339,7 @@ public class WD_Search extends Fragment implements OnClickListener {
 				WDList.add(wd);
 			} while (cWithdraws.moveToNext());
 		}
+		cWithdraws.close();
 
 		// A new adapter and click listener are set on every search, replacing the previous ones.
 		WD_SearchAdapter adapter = new WD_SearchAdapter(getActivity().getApplicationContext(), R.layout.tf_search_row,WDList);
@@ -396,6 +406,7 @@ public class WD_Search extends Fragment implements OnClickListener {
 				destinationList.add(cWithdrawsStatus.getString(0));
 			}while(cWithdrawsStatus.moveToNext());
 		}
+		cWithdrawsStatus.close();
 
 		ArrayAdapter<String> adapter_destination = new ArrayAdapter<String>(
 				getActivity(), R.layout.spinner_item,

@@ -37,6 +37,7 @@ public class UpdateWDStock {
         db = activity.openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
+        db.close();
 
         withdrawsList = sqlite.getWD_DetailSyncStock(SaleCode);
 

@@ -42,6 +42,7 @@ public class WithdrawsSyncInService {
 	     // Sets the SQLite user_version of this file to 1 on every call.
 	     db.setVersion(1);
 	     db.setLocale(Locale.getDefault());
+	     db.close();
 	        
 	     RequestParams params = new RequestParams();
 	     params.put("SaleCode", saleCode); 

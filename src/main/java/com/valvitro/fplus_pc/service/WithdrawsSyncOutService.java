@@ -40,6 +40,7 @@ public class WithdrawsSyncOutService {
 		 db = activity.openOrCreateDatabase("FPlusPCDatabase",SQLiteDatabase.OPEN_READWRITE+SQLiteDatabase.CREATE_IF_NECESSARY, null);
 	     db.setVersion(1);
 	     db.setLocale(Locale.getDefault());
+	     db.close();
 	        
 	     // Which rows are picked is decided by the handler's query; both dates are passed through
 	     // unchanged.

@@ -2985,6 +2985,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                     } while (tmpCur.moveToNext());
                 }
                 tmpCur.moveToFirst();
+                tmpCur.close();
                 O.setOrderDetail(listOD);
                 list.add(O);
             } while (cursor.moveToNext());
@@ -3076,6 +3077,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                     } while (cursorDetail.moveToNext());
                 }
                 cursorDetail.moveToFirst();
+                cursorDetail.close();
                 co.setCollectSaveDetail(collectSaveDetail);
 
                 // Adding row to list
@@ -3166,6 +3168,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                     } while (cursorDetail.moveToNext());
                 }
                 cursorDetail.moveToFirst();
+                cursorDetail.close();
                 exOrder.setExDetail(exDetail);
 
                 // Adding row to list
@@ -3265,6 +3268,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                     } while (cursorDetail.moveToNext());
                 }
                 cursorDetail.moveToFirst();
+                cursorDetail.close();
                 giveSaveSingle.setGiveSaveDetail(giveSaveDetail);
 
 
@@ -3289,6 +3293,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                     } while (cursorHeader.moveToNext());
                 }
                 cursorHeader.moveToFirst();
+                cursorHeader.close();
                 giveSaveSingle.setGiveSaveHeader(giveSaveHeader);
 
 
@@ -3392,6 +3397,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                     } while (cursorDetail.moveToNext());
                 }
                 cursorDetail.moveToFirst();
+                cursorDetail.close();
                 wd.setWithdraws_Detail(withdrawsDetail);
 
                 // Adding row to list
@@ -3733,7 +3739,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
         // and 16 are selected but never read.
         String query = "SELECT "
                 +"g.ExNO, "                                 //ExNO 0
-                +"(SELECT q.ExDate FROM ExOrder q INNER JOIN ExDetail w ON q.ExNO = w.ExNO), "
+                +"(SELECT q.ExDate FROM ExOrder q INNER JOIN ExDetail w ON q.ExNO = w.ExNO WHERE q.ExNO = g.ExNO), "
                 + "g.Seq, "                                 //Seq 2
                 + "p.ItemCodeID, "                          //ItemCodeID 3
                 + "p.ProductName, "                         //ProductName 4
@@ -3743,12 +3749,12 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
                 + "g.UnitCode, "                            //UnitCode 8
                 + "g.Product_Status, "                      //Product_Status 9
                 + "g.LOT, "                                 //LOT 10
-                + "(SELECT n.PriceDifference FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO), "
-                + "(SELECT n.StoreID FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO) AS StoreID, "   //StoreID 12
-                + "(SELECT n.StoreName FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO) AS StoreName, "    //StoreName 13
-                + "(SELECT n.StoreAddress FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO) AS StoreAddress, ";  //StoreAddress 14
-        query = query   + "(SELECT n.StoreTel FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO), "
-                + "(SELECT n.SQLiteDateForm FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO), "
+                + "(SELECT n.PriceDifference FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO WHERE n.ExNO = g.ExNO), "
+                + "(SELECT n.StoreID FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO WHERE n.ExNO = g.ExNO) AS StoreID, "   //StoreID 12
+                + "(SELECT n.StoreName FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO WHERE n.ExNO = g.ExNO) AS StoreName, "    //StoreName 13
+                + "(SELECT n.StoreAddress FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO WHERE n.ExNO = g.ExNO) AS StoreAddress, ";  //StoreAddress 14
+        query = query   + "(SELECT n.StoreTel FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO WHERE n.ExNO = g.ExNO), "
+                + "(SELECT n.SQLiteDateForm FROM ExOrder n INNER JOIN ExDetail m ON n.ExNO = m.ExNO WHERE n.ExNO = g.ExNO), "
                 + " p.SellPrice, "          //SellPrice 17
                 + " p.UnitName "              //UnitName 18
                 + "FROM ExDetail g INNER JOIN Products p ON p.ItemCodeID = g.ItemCodeID "
@@ -4102,9 +4108,7 @@ public List<AvailableProduct> getProductsByProductCatalogName(String salecode,St
                 String productQSize = "";
                 String unitName = "";
                 String itemcodeID = "";
-                // A Stock item outside the catalog, or absent from Products, still produces an
-                // entry. It gets price "0", an empty item code and a one-entry map with an empty
-                // key mapped to 1.
+                // A Stock item outside the catalog, or absent from Products, produces no entry.
                 if(cursorD.moveToFirst()){
                     sellPrice = cursorD.getString(cursorD.getColumnIndex("SellPrice"));
                     productQSize = cursorD.getString(cursorD.getColumnIndex("ProductQSize"));
@@ -4113,6 +4117,8 @@ public List<AvailableProduct> getProductsByProductCatalogName(String salecode,St
                 }
                 if (cursorD != null)
                     cursorD.close();
+                if (itemcodeID.isEmpty())
+                    continue;
 
 
                 String[] qSizeList = productQSize.trim().split("\\*");
@@ -4261,7 +4267,7 @@ public List<AvailableProduct> getProductsByProductCatalogName(String salecode,St
             do {
                 Cursor temp = db.rawQuery("SELECT * FROM Products WHERE ItemCodeID = ? " +
                         "AND BrandName = ?",
-                        new String[]{String.valueOf(cursor.getString(cursor.getColumnIndex("ITEMCODE_ID"))), String.valueOf(brandName)});
+                        new String[]{String.valueOf(cursor.getString(cursor.getColumnIndex("ItemCodeID"))), String.valueOf(brandName)});
 
                 // Only the first matching row is used. Further Products rows with the same item
                 // code and brand are ignored.
@@ -4415,7 +4421,7 @@ public List<AvailableProduct> getProductsByProductCatalogName(String salecode,St
                 Cursor temp = db.rawQuery("SELECT DISTINCT ItemWeight FROM Products WHERE ItemCodeID = ? " +
                         "AND BrandName = ? " +
                         "ORDER BY ItemWeight",
-                        new String[]{String.valueOf(stock.getString(stock.getColumnIndex("ITEMCODE_ID"))), String.valueOf(brandName)});
+                        new String[]{String.valueOf(stock.getString(stock.getColumnIndex("ItemCodeID"))), String.valueOf(brandName)});
 
                 // Deduplicates across all outer rows. ORDER BY sorts only within one item, so the
                 // list is in first-seen order. For example, item A giving 100,200 and then item B
@@ -4522,7 +4528,7 @@ public List<AvailableProduct> getProductsByProductCatalogName(String salecode,St
                 Cursor temp = db.rawQuery("SELECT * FROM Products WHERE ItemCodeID = ? " +
                         "AND BrandName = ? " +
                         "AND ItemWeight = ?",
-                        new String[]{String.valueOf(cursor.getString(cursor.getColumnIndex("ITEMCODE_ID"))), String.valueOf(brandName), String.valueOf(itemWeight)});
+                        new String[]{String.valueOf(cursor.getString(cursor.getColumnIndex("ItemCodeID"))), String.valueOf(brandName), String.valueOf(itemWeight)});
 
                 if (temp.moveToFirst()) {
                     sellPrice = temp.getString(temp.getColumnIndex("SellPrice"));
@@ -4661,7 +4667,7 @@ public List<AvailableProduct> getProductsByProductCatalogName(String salecode,St
                         "AND BrandName = ? " +
                         "AND ItemWeight = ? " +
                         "ORDER BY FlavorName",
-                        new String[]{String.valueOf(stock.getString(stock.getColumnIndex("ITEMCODE_ID"))), String.valueOf(brandName), String.valueOf(itemWeight)});
+                        new String[]{String.valueOf(stock.getString(stock.getColumnIndex("ItemCodeID"))), String.valueOf(brandName), String.valueOf(itemWeight)});
 
                 // Deduplicates across outer rows in first-seen order; ORDER BY FlavorName applies
                 // only within one item.
@@ -4771,7 +4777,7 @@ public List<AvailableProduct> getProductsByProductCatalogName(String salecode,St
                         "AND BrandName = ? " +
                         "AND ItemWeight = ? " +
                         "AND FlavorName = ?",
-                        new String[]{String.valueOf(cursor.getString(cursor.getColumnIndex("ITEMCODE_ID"))), String.valueOf(brandName), String.valueOf(itemWeight), String.valueOf(flavorName)});
+                        new String[]{String.valueOf(cursor.getString(cursor.getColumnIndex("ItemCodeID"))), String.valueOf(brandName), String.valueOf(itemWeight), String.valueOf(flavorName)});
 
                 if (temp.moveToFirst()) {
                     sellPrice = temp.getString(temp.getColumnIndex("SellPrice"));
@@ -5268,6 +5274,7 @@ public List<AvailableProduct> getProductsByProductCatalogName(String salecode,St
                     }while (cursor2.moveToNext());
                 }
                 cursor2.moveToFirst();
+                cursor2.close();
                 giveSave.setGiveSaveDetail(detailList);
 
                 List<GiveSaveHeader> headerList = new ArrayList<GiveSaveHeader>();
@@ -5292,6 +5299,7 @@ public List<AvailableProduct> getProductsByProductCatalogName(String salecode,St
                     }while (cursor3.moveToNext());
                 }
                 cursor3.moveToFirst();
+                cursor3.close();
                 giveSave.setGiveSaveHeader(headerList);
 
                 list.add(giveSave);

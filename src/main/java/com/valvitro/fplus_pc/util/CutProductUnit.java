@@ -71,6 +71,7 @@ public class CutProductUnit {
             }
         }
 
+        db.close();
         return cutusedgivedetail;
     }
 
@@ -108,6 +109,7 @@ public class CutProductUnit {
             result = String.valueOf(Integer.parseInt(qty) * Double.parseDouble(sellPrices[collum]));
         }
 
+        db.close();
         return result;
     }
 }

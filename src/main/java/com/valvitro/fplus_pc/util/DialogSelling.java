@@ -46,6 +46,8 @@ public class DialogSelling {
 
     public DialogSelling(Context context) {
         this._context = context;
+        this.activity = (Activity) context;
+        this.applicationContext = context.getApplicationContext();
     }
 
     /**

@@ -71,7 +71,7 @@ public class GenUnit {
 
                 }else{
 
-                    int cut = Integer.parseInt(arr_size[0]);
+                    int cut = 1;
                     String Fulldata = String.valueOf(QTY/cut)+unit[0];
 
                     full_unit = Fulldata;
@@ -131,7 +131,7 @@ public class GenUnit {
 
                 }else{
 
-                    int cut = Integer.parseInt(arr_size[0]);
+                    int cut = 1;
                     Double Fulldata_temp = Double.parseDouble(Price[0]) * (QTY / cut);
 
                     Double fulldataTotal = Fulldata_temp;
@@ -167,6 +167,7 @@ public class GenUnit {
         resultSet.moveToFirst();
         UnitQSize = resultSet.getString(0);
         UnitCodeAll = resultSet.getString(1);
+        resultSet.close();
     }
 
     private void splitUnit(String Unit){
@@ -259,7 +260,7 @@ public class GenUnit {
 
         }else{
 
-            int cut = Integer.parseInt(arr_size[0]);
+            int cut = 1;
 
             String Fulldata = "";
             if((QTY / cut) > 0){
@@ -349,7 +350,7 @@ public class GenUnit {
 
         }else{
 
-            int cut = Integer.parseInt(arr_size[0]);
+            int cut = 1;
             String Fulldata = String.valueOf(QTY/cut)+unit[0];
 
             full_unit = Fulldata;

@@ -12,8 +12,8 @@ public class ProgressDialogController {
     private Context context;
     private CharSequence title;
     private CharSequence message;
-    private static ProgressDialog progressDialog;
-    private static int processServiceCounter;
+    private ProgressDialog progressDialog;
+    private int processServiceCounter;
     private String defaltErrorMessage ="";
     private String errorMessage = defaltErrorMessage;
     private Activity activityThatNeedToBeFinished;
@@ -24,7 +24,7 @@ public class ProgressDialogController {
         this.context = context;
         this.title = title;
         this.message = message;
-        ProgressDialogController.processServiceCounter = processServiceCounter;
+        this.processServiceCounter = processServiceCounter;
     }
     public ProgressDialogController(Context context, CharSequence title,
                                     CharSequence message, int processServiceCounter,
@@ -33,7 +33,7 @@ public class ProgressDialogController {
         this.context = context;
         this.title = title;
         this.message = message;
-        ProgressDialogController.processServiceCounter = processServiceCounter;
+        this.processServiceCounter = processServiceCounter;
         this.activityThatNeedToBeFinished = activityThatNeedToBeFinished;
     }
 

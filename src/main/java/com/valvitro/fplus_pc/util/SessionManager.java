@@ -61,7 +61,6 @@ public class SessionManager {
         editor.putBoolean(IS_LOGIN, true);
         editor.putBoolean(IS_FirstTimeLogIn,true);
         editor.putString(KEY_SALE_USERNAME, username);
-        editor.putString(KEY_SALE_PASSWORD, password);
         editor.putString(KEY_SALECODE, salecode);
         editor.putString(KEY_SALE_PAYER, payer);
         editor.putString(KEY_SALE_NAME, name);
@@ -84,7 +83,7 @@ public class SessionManager {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             _context.startActivity(i);
             Toast.makeText(_context,"ยินดีต้อนรับ " + getSALE_FULLNAME(), Toast.LENGTH_LONG).show();
             activity.finish();
@@ -156,7 +155,7 @@ public class SessionManager {
         i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Add new Flag to start new Activity
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Staring Login Activity
         _context.startActivity(i);
     }

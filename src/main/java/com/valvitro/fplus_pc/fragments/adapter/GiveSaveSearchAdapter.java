@@ -42,6 +42,7 @@ public class GiveSaveSearchAdapter extends ArrayAdapter<GiveSave> {
 		db = context.openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		db.setVersion(1);
 		db.setLocale(Locale.getDefault());
+		db.close();
 		sqLite = SQLiteDatabaseHandler.getInstance(context.getApplicationContext());
 		
 		View rowView = view;

@@ -44,6 +44,7 @@ public class SaleFragmentPromotionAdapter extends ArrayAdapter<Promotion> {
 		db = context.openOrCreateDatabase("FPlusPCDatabase",SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		db.setVersion(1);
 		db.setLocale(Locale.getDefault());
+		db.close();
 		
 		View rowView = view;
 		
