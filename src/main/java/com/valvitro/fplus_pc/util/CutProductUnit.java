@@ -36,7 +36,7 @@ public class CutProductUnit {
     public ArrayList<GiveSaveDetail> cutGiveSaveDetail(ArrayList<GiveSaveDetail> givesavedetail) {
         sqlite = SQLiteDatabaseHandler.getInstance(applicationContext);
 
-        SQLiteDatabase db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        SQLiteDatabase db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
 
@@ -54,7 +54,7 @@ public class CutProductUnit {
                 // qty_unit[1].
                 String[] qty_unit = qty_unitlist[j].split("/");
                 String unitCode = sqlite.getUnitCode(qty_unit[1]);
-                ArrayList qsize_unit2 = new ArrayList();
+                ArrayList<String> qsize_unit2 = new ArrayList<>();
                 qsize_unit2.addAll(sqlite.getUnitSetForGenSmallUnit2(givesavedetail.get(i).getGIVE_ITEMCODEID()));
 
                 GiveSaveDetail smallunit = new GiveSaveDetail();
@@ -62,7 +62,7 @@ public class CutProductUnit {
                 smallunit.setGIVE_SEQ((String.valueOf(runningNo)));
                 smallunit.setGIVE_ITEMCODEID(givesavedetail.get(i).getGIVE_ITEMCODEID());
                 // The unit set must hold at least two entries; only the first two are passed on.
-                smallunit.setGIVE_QTY(genunit.getSmallQty(qty_unit[0], unitCode, (String) qsize_unit2.get(0), (String) qsize_unit2.get(1)));
+                smallunit.setGIVE_QTY(genunit.getSmallQty(qty_unit[0], unitCode, qsize_unit2.get(0), qsize_unit2.get(1)));
                 smallunit.setGIVE_UNITCODE(unitCode);
                 smallunit.setGIVE_PRICE((GetPriceByRQty(givesavedetail.get(i).getGIVE_ITEMCODEID(), qty_unit[0], unitCode, false)));
 
@@ -83,7 +83,7 @@ public class CutProductUnit {
     public String GetPriceByRQty(String itemcodeid, String qty, String ucode, Boolean FormatNumber) {
         sqlite = SQLiteDatabaseHandler.getInstance(applicationContext);
 
-        SQLiteDatabase db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        SQLiteDatabase db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
 
@@ -103,7 +103,7 @@ public class CutProductUnit {
         if (FormatNumber == true) {
             DecimalFormat formatter = new DecimalFormat("#,##0.00");
             // Grouped, two decimals, e.g. 1234.5 becomes "1,234.50".
-            result = String.valueOf(formatter.format(new BigDecimal(Integer.parseInt(qty) * Double.parseDouble(sellPrices[collum])).divide(new BigDecimal(1), 4, BigDecimal.ROUND_HALF_UP)));
+            result = formatter.format(new BigDecimal(Integer.parseInt(qty) * Double.parseDouble(sellPrices[collum])).divide(new BigDecimal(1), 4, BigDecimal.ROUND_HALF_UP));
         } else {
             // Plain double text such as "30.0".
             result = String.valueOf(Integer.parseInt(qty) * Double.parseDouble(sellPrices[collum]));

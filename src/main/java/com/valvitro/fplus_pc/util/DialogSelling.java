@@ -63,7 +63,7 @@ public class DialogSelling {
 
         sqlite = SQLiteDatabaseHandler.getInstance(applicationContext);
 
-        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
 
@@ -126,7 +126,7 @@ public class DialogSelling {
                     // Example: price 12.5, qty 3 shows "37.50".
                     BigDecimal y = x.divide(new BigDecimal(1), 4, BigDecimal.ROUND_HALF_UP);
 
-                    txt_total_price.setText(String.valueOf(formatter.format(y)));
+                    txt_total_price.setText(formatter.format(y));
 
                     txt_remain.setText(String.valueOf(Remain - Integer.parseInt(edt_qty.getText().toString())));
 

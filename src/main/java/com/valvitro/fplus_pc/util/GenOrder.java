@@ -40,7 +40,7 @@ public class GenOrder {
     public ArrayList<Order> getOrderSell(ArrayList<OrderDetail> orderdetail, ArrayList<Customer> cus) {
         sqlite = SQLiteDatabaseHandler.getInstance(applicationContext);
 
-        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
 
@@ -109,7 +109,7 @@ public class GenOrder {
     public String getOrderID() {
         sqlite = SQLiteDatabaseHandler.getInstance(applicationContext);
 
-        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
 
@@ -135,7 +135,7 @@ public class GenOrder {
     public String getCN_NO() {
         sqlite = SQLiteDatabaseHandler.getInstance(applicationContext);
 
-        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
 
@@ -162,7 +162,7 @@ public class GenOrder {
     public ArrayList<Withdraws> getWithdraws(ArrayList<Withdraws_Detail> withdraws_detail, String wd_Destination, String wd_DeliveryDate, String wd_Remark) {
         sqlite = SQLiteDatabaseHandler.getInstance(applicationContext);
 
-        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        db = _context.getApplicationContext().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
 

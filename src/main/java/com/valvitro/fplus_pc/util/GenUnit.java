@@ -78,7 +78,7 @@ public class GenUnit {
                 }
 
 
-        return full_unit + "";
+        return full_unit;
     }
 
     public String getTotalPrice(String ItemCodeID,String RealQty){
@@ -271,7 +271,7 @@ public class GenUnit {
         }
 
 
-        return full_unit + "";
+        return full_unit;
     }
 
 
@@ -357,6 +357,6 @@ public class GenUnit {
         }
 
 
-        return full_unit + "";
+        return full_unit;
     }
 }
