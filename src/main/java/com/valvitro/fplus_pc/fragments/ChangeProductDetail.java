@@ -96,8 +96,7 @@ public class ChangeProductDetail extends Fragment {
         applicationContext = activity.getApplicationContext();
         session = new SessionManager(applicationContext);
         userDetails = session.getUserDetails();
-        // 268435456: create the database file if it does not exist
-        db = getActivity().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        db = getActivity().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
         // Empties the merged product*List fields before the bundle lists are loaded, so the save
@@ -217,7 +216,7 @@ public class ChangeProductDetail extends Fragment {
                     customDialog.setContentView(R.layout.cancel_detail_dialog);
                     customDialog.setTitle("ยกเลิกรายการเปลี่ยนสินค้า");
                     Activity act = getActivity();
-                    final SQLiteDatabase db = act.openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+                    final SQLiteDatabase db = act.openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
                     db.setVersion(1);
                     db.setLocale(Locale.getDefault());
                     btnCancelDetailClose = (Button) customDialog.findViewById(R.id.btnCancelDetailClose);
@@ -385,7 +384,7 @@ public class ChangeProductDetail extends Fragment {
 
     private void addDataProductToSQLite() {
         Activity activity = getActivity();
-        final SQLiteDatabase db = activity.openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        final SQLiteDatabase db = activity.openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
         productIDList.addAll(getProductID);

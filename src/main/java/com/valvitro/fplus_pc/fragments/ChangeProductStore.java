@@ -346,8 +346,8 @@ public class ChangeProductStore extends Fragment implements View.OnClickListener
 		BigDecimal total2 = new BigDecimal(totalChangePrice);
 		total2 = total2.divide(new BigDecimal(1), 4, BigDecimal.ROUND_HALF_UP);
 
-		sentTotalGetPrice = String.valueOf(formatter.format(total1));
-		sentTotalChangePrice = String.valueOf(formatter.format(total2));
+		sentTotalGetPrice = formatter.format(total1);
+		sentTotalChangePrice = formatter.format(total2);
 
 	}
 

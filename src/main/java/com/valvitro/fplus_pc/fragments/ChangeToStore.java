@@ -604,7 +604,7 @@ public class ChangeToStore extends Fragment {
 
         if(totalChangePrice>totalGetPrice){
             txt_Difference.setText("มูลค่าส่วนต่าง " + df.format(defference) + " บาท");
-            getDifference = String.valueOf(df.format(defference));
+            getDifference = df.format(defference);
         } else if(totalGetPrice>totalChangePrice){
             txt_Difference.setText("มูลค่าส่วนต่าง 0.00 บาท");
             getDifference = "0.00";
@@ -955,7 +955,7 @@ public class ChangeToStore extends Fragment {
         // "#,##0" shows whole numbers with grouping, e.g. 1234 becomes "1,234".
         DecimalFormat df = new DecimalFormat("#,##0");
         BigDecimal formattedRemain = new BigDecimal(remain).divide(new BigDecimal(1), 4, 4);
-        String remainText = String.valueOf(df.format(formattedRemain));
+        String remainText = df.format(formattedRemain);
         // The last unit name is the smallest unit, which is the unit textRemain is counted in.
         view.setText("คงเหลือ " + remainText + " " + unitNameList[unitNameList.length-1]);
 
@@ -998,9 +998,9 @@ public class ChangeToStore extends Fragment {
         BigDecimal formattedGetPrice = new BigDecimal(totalGetPricePOS).divide(new BigDecimal(1), 4, 4);
         BigDecimal formattedChangePrice = new BigDecimal(totalChangePricePOS).divide(new BigDecimal(1), 4, 4);
         BigDecimal formattedDifferencePrice = new BigDecimal(totalChangePrice - totalGetPrice).divide(new BigDecimal(1), 4, 4);
-        sentTotalGetPrice = String.valueOf(df.format(formattedGetPrice));
-        sentTotalChangePrice = String.valueOf(df.format(formattedChangePrice));
-        difference = String.valueOf(df.format(formattedDifferencePrice));
+        sentTotalGetPrice = df.format(formattedGetPrice);
+        sentTotalChangePrice = df.format(formattedChangePrice);
+        difference = df.format(formattedDifferencePrice);
 
     }
 

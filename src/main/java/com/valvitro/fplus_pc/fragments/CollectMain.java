@@ -165,7 +165,7 @@ public class CollectMain extends Fragment {
                     }
 
                     @Override
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
 
                     }
                 });
@@ -434,7 +434,7 @@ public class CollectMain extends Fragment {
                         .divide(new BigDecimal(1), 4, BigDecimal.ROUND_HALF_UP);
 
                 txt_Name.setText(productGetList.get(position).getCol_GetName());
-                txt_Values.setText(String.valueOf(decimalFormat.format(decimal)));
+                txt_Values.setText(decimalFormat.format(decimal));
                 // The watcher looks views up through the productSubDialog field, which was just
                 // set to this dialog, so it updates this dialog's total on every keystroke.
                 edt_Qty.addTextChangedListener(myTextWatcher);
@@ -528,7 +528,7 @@ public class CollectMain extends Fragment {
             btn_Del.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     DelInOrderLinear(finalI);
                 }
             });
@@ -601,7 +601,7 @@ public class CollectMain extends Fragment {
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
         BigDecimal decimal = new BigDecimal(values * qty)
                 .divide(new BigDecimal(1), 4, BigDecimal.ROUND_HALF_UP);
-        txt_TotalValues.setText(String.valueOf(decimalFormat.format(decimal)));
+        txt_TotalValues.setText(decimalFormat.format(decimal));
     }
 
 

@@ -1075,7 +1075,7 @@ public class Sale_Fragment extends Fragment {
                             currentQSize[0]=Integer.parseInt(tempQSizeList[1])*Integer.parseInt(tempQSizeList[2]);
 
                             txt_price_per_unit.setText("ราคา " + currentSellPrice[0] + " / " + currentUnitName[0]);
-                            txt_total_price.setText(String.valueOf(formatter.format(mathTotalPrice)));
+                            txt_total_price.setText(formatter.format(mathTotalPrice));
                             // The remain value is in base units: quantity × size of the chosen
                             // unit. With a start of 100, a quantity of 2 and a unit of 72, it
                             // shows -44. Save is then disabled and the number turns red.
@@ -1109,7 +1109,7 @@ public class Sale_Fragment extends Fragment {
                             mathTotalPrice = mathTotalPrice.divide(new BigDecimal(1), 4, 4);
 
                             txt_price_per_unit.setText("ราคา " + currentSellPrice[0] + " / " + currentUnitName[0]);
-                            txt_total_price.setText(String.valueOf(formatter.format(mathTotalPrice)));
+                            txt_total_price.setText(formatter.format(mathTotalPrice));
 
                             // In the three-unit case the M button means parts[2] base units. For
                             // "1*6*12" that is 12.
@@ -1143,7 +1143,7 @@ public class Sale_Fragment extends Fragment {
                             mathTotalPrice = mathTotalPrice.divide(new BigDecimal(1), 4, 4);
 
                             txt_price_per_unit.setText("ราคา " + currentSellPrice[0] + " / " + currentUnitName[0]);
-                            txt_total_price.setText(String.valueOf(formatter.format(mathTotalPrice)));
+                            txt_total_price.setText(formatter.format(mathTotalPrice));
 
                             // The smallest of three units is the base unit itself.
                             currentQSize[0]=1;
@@ -1180,7 +1180,7 @@ public class Sale_Fragment extends Fragment {
                             mathTotalPrice = mathTotalPrice.divide(new BigDecimal(1), 4, 4);
 
                             txt_price_per_unit.setText("ราคา " + currentSellPrice[0] + " / " + currentUnitName[0]);
-                            txt_total_price.setText(String.valueOf(formatter.format(mathTotalPrice)));
+                            txt_total_price.setText(formatter.format(mathTotalPrice));
 
                             // With two units, L means parts[1] base units. For "1*24" that is 24.
                             currentQSize[0]=Integer.parseInt(tempQSizeList[1]);
@@ -1211,7 +1211,7 @@ public class Sale_Fragment extends Fragment {
                             mathTotalPrice = mathTotalPrice.divide(new BigDecimal(1), 4, 4);
 
                             txt_price_per_unit.setText("ราคา " + currentSellPrice[0] + " / " + currentUnitName[0]);
-                            txt_total_price.setText(String.valueOf(formatter.format(mathTotalPrice)));
+                            txt_total_price.setText(formatter.format(mathTotalPrice));
 
                             // With two units, the second unit is the base unit.
                             currentQSize[0]=1;
@@ -1247,7 +1247,7 @@ public class Sale_Fragment extends Fragment {
                             mathTotalPrice = mathTotalPrice.divide(new BigDecimal(1), 4, 4);
 
                             txt_price_per_unit.setText("ราคา " + currentSellPrice[0] + " / " + currentUnitName[0]);
-                            txt_total_price.setText(String.valueOf(formatter.format(mathTotalPrice)));
+                            txt_total_price.setText(formatter.format(mathTotalPrice));
 
                             currentQSize[0]=1;
                             txt_remain.setText(String.valueOf(ProductRemain - (nUnitPurchase[0]*currentQSize[0])));
@@ -1288,7 +1288,7 @@ public class Sale_Fragment extends Fragment {
                             BigDecimal mathTotalPrice = new BigDecimal(tempTotalPrice);
                             mathTotalPrice = mathTotalPrice.divide(new BigDecimal(1), 4, 4);
 
-                            txt_total_price.setText(String.valueOf(formatter.format(mathTotalPrice)));
+                            txt_total_price.setText(formatter.format(mathTotalPrice));
 
                             // This uses the same base-unit rule as the unit buttons. Typing and
                             // switching units therefore always agree on the remain value.

@@ -70,7 +70,7 @@ public class Sale_Fragment_Detail extends Fragment {
         applicationContext = activity.getApplicationContext();
 
         sqlite = new SQLiteDatabaseHandler(applicationContext);
-        db = getActivity().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        db = getActivity().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
         db.close();

@@ -263,7 +263,7 @@ public class Sale_Fragment_Promotion extends Fragment {
                             int qty = Integer.parseInt(edt_Qty.getText().toString());
                             BigDecimal valuesAXqty= new BigDecimal(values*qty).divide(
                                     new BigDecimal(1), 4, BigDecimal.ROUND_HALF_UP);
-                            txt_TotalValues.setText(String.valueOf(changeFormat.format(valuesAXqty)));
+                            txt_TotalValues.setText(changeFormat.format(valuesAXqty));
                             // The shown remainder is ProductRemain minus the typed quantity. With
                             // ProductRemain 6, typing 8 shows -2 and OK is disabled.
                             txt_Remain.setText(String.valueOf(ProductRemain-Integer.parseInt(edt_Qty.getText().toString())));

@@ -71,9 +71,6 @@ public class CollectChangeProductAdapter extends ArrayAdapter<CollectChangeValue
 	}
 	
 	public CollectChangeValues getNameList(int i){
-		
-		CollectChangeValues nameList = productList.get(i);
-	      
-	    return nameList;
+		return productList.get(i);
 	}
 }

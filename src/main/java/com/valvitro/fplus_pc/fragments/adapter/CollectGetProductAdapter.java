@@ -73,9 +73,6 @@ public class CollectGetProductAdapter extends ArrayAdapter<CollectGetValues> {
 	 * Reads productList directly by index; an out-of-range i throws IndexOutOfBoundsException.
 	 */
 	public CollectGetValues getNameList(int i){
-		
-		CollectGetValues nameList = productList.get(i);
-	      
-	    return nameList;
+		return productList.get(i);
 	}
 }

@@ -81,10 +81,7 @@ public class Order_FragmentAdapter extends ArrayAdapter<Order> {
 	  * Reads dataList directly by index; an out-of-range i throws IndexOutOfBoundsException.
 	  */
 	 public Order getdataList(int i){
-		
-		 Order storeList = dataList.get(i);
-
-	      return storeList;
+		 return dataList.get(i);
 	}
 
 }

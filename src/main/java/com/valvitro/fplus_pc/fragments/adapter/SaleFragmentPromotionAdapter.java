@@ -86,9 +86,6 @@ public class SaleFragmentPromotionAdapter extends ArrayAdapter<Promotion> {
 	}
 	
 	public Promotion getNameList(int i){
-		
-		Promotion nameList = productList.get(i);
-	      
-	    return nameList;
+		return productList.get(i);
 	}
 }

@@ -73,9 +73,6 @@ public class SelectProductAdapter extends ArrayAdapter<Product> {
 	 * Reads dataList directly by index; an out-of-range i throws IndexOutOfBoundsException.
 	 */
 	public Product getDataList(int i) {
-		
-		Product profile = dataList.get(i);
-	 
-	    return profile;
+		return dataList.get(i);
 	}
 }
