@@ -87,7 +87,7 @@ public class MT_Main extends Fragment implements View.OnClickListener {
         activity = getActivity();
         applicationContext = activity.getApplicationContext();
         // SQLite database
-        db = getActivity().openOrCreateDatabase("FPlusPCDatabase", 268435456, null);
+        db = getActivity().openOrCreateDatabase("FPlusPCDatabase", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         db.setVersion(1);
         db.setLocale(Locale.getDefault());
         // connection manager
@@ -305,11 +305,11 @@ public class MT_Main extends Fragment implements View.OnClickListener {
             status_txt.setText(mt_data.getMT_Status());
 
             if (mt_data.getMT_Status().equals("OK"))
-                status_txt.setTextColor(Color.parseColor(String.valueOf("#07e602")));
+                status_txt.setTextColor(Color.parseColor("#07e602"));
             else if (mt_data.getMT_Status().equals("รอตรวจสอบ"))
-                status_txt.setTextColor(Color.parseColor(String.valueOf("#097dff")));
+                status_txt.setTextColor(Color.parseColor("#097dff"));
             else
-                status_txt.setTextColor(Color.parseColor(String.valueOf("#000000")));
+                status_txt.setTextColor(Color.parseColor("#000000"));
 
             // Sent Button
             if (mt_data.getMT_Status().equals("-")) {

@@ -83,7 +83,7 @@ public class SummarizingFragment extends Fragment implements OnClickListener {
 		btn_sum.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				customDialog = new Dialog(getActivity());
 				customDialog.setContentView(R.layout.summary_dialog);
@@ -128,7 +128,7 @@ public class SummarizingFragment extends Fragment implements OnClickListener {
 		btn_sumGroup.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				customDialog = new Dialog(getActivity());
 				customDialog.setContentView(R.layout.summary_dialog);
@@ -177,7 +177,7 @@ public class SummarizingFragment extends Fragment implements OnClickListener {
 		btn_sumProductStatus.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				customDialog = new Dialog(getActivity());
 				customDialog.setContentView(R.layout.summary_dialog);
@@ -219,7 +219,7 @@ public class SummarizingFragment extends Fragment implements OnClickListener {
 		btn_sumDifference.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				customDialog = new Dialog(getActivity());
 				customDialog.setContentView(R.layout.summary_dialog);
@@ -261,7 +261,7 @@ public class SummarizingFragment extends Fragment implements OnClickListener {
 		btn_sumStock.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				customDialog = new Dialog(getActivity());
 				customDialog.setContentView(R.layout.summary_dialog);

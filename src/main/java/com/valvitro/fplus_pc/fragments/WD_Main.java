@@ -289,8 +289,8 @@ public class WD_Main extends Fragment implements OnClickListener {
 					});
 					alertMessage.setNegativeButton("ยกเลิก", new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
-							arg0.dismiss();
+						public void onClick(DialogInterface dialog, int which) {
+							dialog.dismiss();
 
 						}
 
@@ -360,7 +360,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 		spinnerShopDetailType.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// ***** setOnItemSelectedListener ********************** //
 				String currentSelectedType = spinnerShopDetailType.getSelectedItem().toString();
 				// Select other than DEFAULE_TYPE_STRING
@@ -464,7 +464,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -473,7 +473,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 		spinnerShopDetailBrand.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
 				String currentSelectedType = spinnerShopDetailType.getSelectedItem().toString();
 				String currentSelectedBrand = spinnerShopDetailBrand.getSelectedItem().toString();
@@ -624,7 +624,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -633,7 +633,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 		spinnerShopDetailSize.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
 				String currentSelectedType = spinnerShopDetailType.getSelectedItem().toString();
 				String currentSelectedBrand = spinnerShopDetailBrand.getSelectedItem().toString();
@@ -748,7 +748,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -757,7 +757,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 		spinnerShopDetailTaste.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				String currentSelectedType = spinnerShopDetailType.getSelectedItem().toString();
 				String currentSelectedBrand = spinnerShopDetailBrand.getSelectedItem().toString();
 				String currentSelectedSize = spinnerShopDetailSize.getSelectedItem().toString();
@@ -838,7 +838,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -950,7 +950,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 		list_ChangeAndGet.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 				subDialog = new Dialog(activity);
 				subDialog.setContentView(R.layout.custom_dialog_selling);
 				subDialog.setTitle("จำนวน");
@@ -1056,7 +1056,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 									* Integer.parseInt(cutCrossUnitQty[2]);
 							txt_price_per_unit.setText("ราคา " + currentPrice[0] + " / "
 									+ currentUnitName[0]);
-							txtTotalPrice.setText(String.valueOf(formatter.format(bDelivery)));
+							txtTotalPrice.setText(formatter.format(bDelivery));
 						}
 					};
 					btnSizeL.setOnClickListener(listenerL);
@@ -1080,7 +1080,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 
 							txt_price_per_unit.setText("ราคา " + currentPrice[0] + " / "
 									+ currentUnitName[0]);
-							txtTotalPrice.setText(String.valueOf(formatter.format(bDelivery)));
+							txtTotalPrice.setText(formatter.format(bDelivery));
 							// The middle unit counts only the third size part, e.g. 6 for "1*3*6".
 							crossUnitQty[0] = Integer.parseInt(cutCrossUnitQty[2]);
 						}
@@ -1106,7 +1106,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 
 							txt_price_per_unit.setText("ราคา " + currentPrice[0] + " / "
 									+ currentUnitName[0]);
-							txtTotalPrice.setText(String.valueOf(formatter.format(bDelivery)));
+							txtTotalPrice.setText(formatter.format(bDelivery));
 							// The smallest unit is the base unit, so one counts as one.
 							crossUnitQty[0] = 1;
 						}
@@ -1148,7 +1148,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 
 							txt_price_per_unit.setText("ราคา " + currentPrice[0] + " / "
 									+ currentUnitName[0]);
-							txtTotalPrice.setText(String.valueOf(formatter.format(bDelivery)));
+							txtTotalPrice.setText(formatter.format(bDelivery));
 							// With two units the larger one counts the second size part, e.g. 12
 							// for "1*12". The smaller one counts 1.
 							crossUnitQty[0] = Integer.parseInt(cutCrossUnitQty[1]);
@@ -1174,7 +1174,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 
 							txt_price_per_unit.setText("ราคา " + currentPrice[0] + " / "
 									+ currentUnitName[0]);
-							txtTotalPrice.setText(String.valueOf(formatter.format(bDelivery)));
+							txtTotalPrice.setText(formatter.format(bDelivery));
 							crossUnitQty[0] = 1;
 						}
 					};
@@ -1213,7 +1213,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 
 							txt_price_per_unit.setText("ราคา " + currentPrice[0] + " / "
 									+ currentUnitName[0]);
-							txtTotalPrice.setText(String.valueOf(formatter.format(bDelivery)));
+							txtTotalPrice.setText(formatter.format(bDelivery));
 							crossUnitQty[0] = 1;
 						}
 					};
@@ -1251,7 +1251,7 @@ public class WD_Main extends Fragment implements OnClickListener {
 							bDelivery = bDelivery.divide(new BigDecimal(1), 4,
 									BigDecimal.ROUND_HALF_UP);
 
-							txtTotalPrice.setText(String.valueOf(formatter.format(bDelivery)));
+							txtTotalPrice.setText(formatter.format(bDelivery));
 
 							btnSave.setEnabled(true);
 						} else {
