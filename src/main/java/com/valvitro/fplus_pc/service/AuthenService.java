@@ -52,7 +52,7 @@ public class AuthenService {
                 Gson gson = new Gson();
                 java.lang.reflect.Type listType = new TypeToken<List<Authen>>() {
                 }.getType();
-                List<Authen> list = (List<Authen>)gson.fromJson(response.toString(),listType);
+                List<Authen> list = gson.fromJson(response.toString(),listType);
                 // Only a reply of exactly one record counts. An empty or multi-record array shows
                 // the contact-admin message, not the wrong-credentials one.
                 if(list.size() == 1){

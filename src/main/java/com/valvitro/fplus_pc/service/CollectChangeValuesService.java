@@ -43,7 +43,7 @@ public class CollectChangeValuesService {
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 Gson gson = new Gson();
                 java.lang.reflect.Type listType = new TypeToken<List<CollectChangeValues>>(){}.getType();
-                List<CollectChangeValues> list = (List<CollectChangeValues>)gson.fromJson(response.toString(), listType);
+                List<CollectChangeValues> list = gson.fromJson(response.toString(), listType);
 
                 // A null parse result leaves the list empty, so the insert below still runs with
                 // nothing to add.

@@ -48,7 +48,7 @@ public class CollectDetailService {
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 Gson gson = new Gson();
                 java.lang.reflect.Type listType = new TypeToken<List<CollectSaveDetail>>(){}.getType();
-                List<CollectSaveDetail> list = (List<CollectSaveDetail>)gson.fromJson(response.toString(), listType);
+                List<CollectSaveDetail> list = gson.fromJson(response.toString(), listType);
 
                 // A null parse result leaves the list empty, so the insert below still runs with
                 // nothing to add.

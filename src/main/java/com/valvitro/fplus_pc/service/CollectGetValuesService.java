@@ -43,7 +43,7 @@ public class CollectGetValuesService {
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 Gson gson = new Gson();
                 java.lang.reflect.Type listType = new TypeToken<List<CollectGetValues>>(){}.getType();
-                List<CollectGetValues> list = (List<CollectGetValues>)gson.fromJson(response.toString(), listType);
+                List<CollectGetValues> list = gson.fromJson(response.toString(), listType);
 
                 // A null parse result leaves the list empty, so the insert below still runs with
                 // nothing to add.

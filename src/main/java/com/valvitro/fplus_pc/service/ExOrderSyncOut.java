@@ -60,7 +60,7 @@ public class ExOrderSyncOut
                 List<ExOrderSync> dataList = new ArrayList<ExOrderSync>();
 
                 @Override
-                public void onSuccess(int i, Header[] headers, JSONArray jsonArray)
+                public void onSuccess(int statusCode, Header[] headers, JSONArray jsonArray)
                 {
                     Gson gson = new Gson();
                     List<ExOrderSync> responeData = gson.fromJson(jsonArray.toString(), new TypeToken<List<ExOrderSync>>(){}.getType());
@@ -83,17 +83,17 @@ public class ExOrderSyncOut
                 // Both failure overloads (JSON error body or plain-text body) must close the
                 // dialog, or it stays open.
                 @Override
-                public void onFailure(int i, Header[] headers, Throwable throwable, JSONArray errorResponse)
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse)
                 {
-                    super.onFailure(i, headers, throwable, errorResponse);
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
                     Log.e("sync", alert+" fail 2");
                     getProgressDialogController().finishMyProcessWithError("มีความผิดพลาดขณะส่งข้อมูล กรุณาลองอีกครั้ง");
                 }
 
                 @Override
-                public void onFailure(int i, Header[] headers, String responseString, Throwable throwable)
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
                 {
-                    super.onFailure(i, headers, responseString, throwable);
+                    super.onFailure(statusCode, headers, responseString, throwable);
                     Log.e("sync", alert+" fail 3");
                     getProgressDialogController().finishMyProcessWithError("มีความผิดพลาดขณะส่งข้อมูล กรุณาลองอีกครั้ง");
                 }

@@ -42,7 +42,7 @@ public class GiveHeaderService
             List<GiveHeader> dataList = new ArrayList<GiveHeader>();
 
             @Override
-            public void onSuccess(int i, Header[] headers, JSONArray jsonArray)
+            public void onSuccess(int statusCode, Header[] headers, JSONArray jsonArray)
             {
                 Gson gson = new Gson();
                 List<GiveHeader> responeData = gson.fromJson(jsonArray.toString(), new TypeToken<List<GiveHeader>>(){}.getType());
@@ -82,17 +82,17 @@ public class GiveHeaderService
 
             // Either failure overload must close the dialog with an error.
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, JSONArray errorResponse)
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse)
             {
-                super.onFailure(i, headers, throwable, errorResponse);
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 Log.e("sync", alert+" fail2");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, String responseString, Throwable throwable)
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
             {
-                super.onFailure(i, headers, responseString, throwable);
+                super.onFailure(statusCode, headers, responseString, throwable);
                 Log.e("sync", alert+" fail3");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }

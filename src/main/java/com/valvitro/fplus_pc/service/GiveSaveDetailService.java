@@ -43,7 +43,7 @@ public class GiveSaveDetailService
             List<GiveSaveDetail> DataList = new ArrayList<GiveSaveDetail>();
 
             @Override
-            public void onSuccess(int i, Header[] headers, JSONArray jsonArray)
+            public void onSuccess(int statusCode, Header[] headers, JSONArray jsonArray)
             {
                 Gson gson = new Gson();
                 List<GiveSaveDetail> responeData = gson.fromJson(jsonArray.toString(), new TypeToken<List<GiveSaveDetail>>(){}.getType());
@@ -84,17 +84,17 @@ public class GiveSaveDetailService
 
             // Both failure overloads end the dialog with the same error message.
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, JSONArray errorResponse)
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse)
             {
-                super.onFailure(i, headers, throwable, errorResponse);
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 Log.e("sync", alert+" fail2");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, String responseString, Throwable throwable)
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
             {
-                super.onFailure(i, headers, responseString, throwable);
+                super.onFailure(statusCode, headers, responseString, throwable);
                 Log.e("sync", alert+" fail3");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }

@@ -46,7 +46,7 @@ public class GiveSaveHeaderService
             List<GiveSaveHeader> DataList = new ArrayList<GiveSaveHeader>();
 
             @Override
-            public void onSuccess(int i, Header[] headers, JSONArray jsonArray)
+            public void onSuccess(int statusCode, Header[] headers, JSONArray jsonArray)
             {
                 Gson gson = new Gson();
                 List<GiveSaveHeader> responeData = gson.fromJson(jsonArray.toString(), new TypeToken<List<GiveSaveHeader>>(){}.getType());
@@ -85,17 +85,17 @@ public class GiveSaveHeaderService
 
             // Both failure overloads close the dialog, so every failure path ends it.
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, JSONArray errorResponse)
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse)
             {
-                super.onFailure(i, headers, throwable, errorResponse);
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 Log.e("sync", alert+" fail2");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, String responseString, Throwable throwable)
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
             {
-                super.onFailure(i, headers, responseString, throwable);
+                super.onFailure(statusCode, headers, responseString, throwable);
                 Log.e("sync", alert+" fail3");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }

@@ -43,7 +43,7 @@ public class GiveSaveService
             List<GiveSave> DataList = new ArrayList<GiveSave>();
 
             @Override
-            public void onSuccess(int i, Header[] headers, JSONArray jsonArray)
+            public void onSuccess(int statusCode, Header[] headers, JSONArray jsonArray)
             {
                 Gson gson = new Gson();
                 // Gson parses the array text into typed rows. A null result is skipped rather than
@@ -84,17 +84,17 @@ public class GiveSaveService
 
             // Each failure overload closes the dialog with the same error.
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, JSONArray errorResponse)
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse)
             {
-                super.onFailure(i, headers, throwable, errorResponse);
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 Log.e("sync", alert+" fail2");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, String responseString, Throwable throwable)
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
             {
-                super.onFailure(i, headers, responseString, throwable);
+                super.onFailure(statusCode, headers, responseString, throwable);
                 Log.e("sync", alert+" fail3");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }

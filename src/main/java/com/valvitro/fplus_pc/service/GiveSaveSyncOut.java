@@ -56,7 +56,7 @@ public class GiveSaveSyncOut {
                 List<GiveSave> dataList = new ArrayList<>();
 
                 @Override
-                public void onSuccess(int arg0, Header[] arg1, JSONArray response) {
+                public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                     Gson gson = new Gson();
                     List<GiveSave> listData = gson.fromJson(response.toString(), new TypeToken<List<GiveSave>>() {
                     }.getType());
@@ -86,8 +86,8 @@ public class GiveSaveSyncOut {
                 }
 
                 @Override
-                public void onFailure(int arg0, Header[] arg1, String errorResponse, Throwable e) {
-                    super.onFailure(arg0, arg1, errorResponse, e);
+                public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
+                    super.onFailure(statusCode, headers, errorResponse, e);
                     Log.e("sync", alert + " fail 3");
                     getProgressDialogController().finishMyProcessWithError("มีความผิดพลาดขณะส่งข้อมูล กรุณาลองอีกครั้ง");
                 }

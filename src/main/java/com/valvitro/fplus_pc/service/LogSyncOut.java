@@ -46,7 +46,7 @@ public class LogSyncOut {
 
             ToHomeRestClient.post("PC_getLogOrder.aspx", params, new CustomJsonHttpResponseHandler(progressDialogController) {
                 @Override
-                public void onSuccess(int arg0, Header[] arg1, JSONArray response) {
+                public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 
                     // Logs are deleted only on this path; both failure handlers keep them.
                     sqlite.deleteAllLog();

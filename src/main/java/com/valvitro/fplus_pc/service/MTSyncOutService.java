@@ -46,7 +46,7 @@ public class MTSyncOutService {
             ToHomeRestClient.post("PC_getMoneyTransfer.aspx", params, new CustomJsonHttpResponseHandler(progressDialogController) {
 
                 @Override
-                public void onSuccess(int arg0, Header[] arg1, JSONArray response) {
+                public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                     // The response body is not read and no local row is changed, so success here
                     // marks nothing as sent.
                     getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");

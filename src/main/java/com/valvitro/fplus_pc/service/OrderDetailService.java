@@ -43,10 +43,10 @@ public class OrderDetailService {
                 // builds OrderDetail objects.
                 java.lang.reflect.Type type = new TypeToken<List<OrderDetail>>() {
                 }.getType();
-                List<OrderDetail> carddata = gson.fromJson(response.toString(), type);
+                List<OrderDetail> list = gson.fromJson(response.toString(), type);
 
-                if (carddata != null) {
-                    DataList.addAll(carddata);
+                if (list != null) {
+                    DataList.addAll(list);
                 }
 
                 sqLiteDatabaseHandler.addOrderDetailToSQLite(DataList); //ใส่ข้อมูลลง sqlite
@@ -56,7 +56,7 @@ public class OrderDetailService {
                     // The expected total comes from the first row's COUNT field. An empty or null
                     // list, a null COUNT or a non-numeric value all end up in the catch and leave
                     // count at 0.
-                    count = Integer.parseInt(carddata.get(0).getCOUNT());
+                    count = Integer.parseInt(list.get(0).getCOUNT());
                 } catch (Exception e) {
                     count = 0;
                 }

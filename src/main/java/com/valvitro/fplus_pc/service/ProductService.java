@@ -43,10 +43,10 @@ public class ProductService {
                 // Gson returns Product objects.
                 java.lang.reflect.Type type = new TypeToken<List<Product>>() {
                 }.getType();
-                List<Product> carddata = gson.fromJson(response.toString(), type);
+                List<Product> list = gson.fromJson(response.toString(), type);
 
-                if (carddata != null) {
-                    DataList.addAll(carddata);
+                if (list != null) {
+                    DataList.addAll(list);
                 }
 
                 sqLiteDatabaseHandler.addProductListToSQLite(DataList); //ใส่ข้อมูลลง sqlite
@@ -55,7 +55,7 @@ public class ProductService {
                 try {
                     // The expected product total is read from the first row's COUNT. No rows, a
                     // null list or a non-numeric COUNT all reach the catch and set count to 0.
-                    count = Integer.parseInt(carddata.get(0).getCOUNT());
+                    count = Integer.parseInt(list.get(0).getCOUNT());
                 } catch (Exception e) {
                     count = 0;
                 }

@@ -44,10 +44,10 @@ public class PromotionService {
                 // objects.
                 java.lang.reflect.Type type = new TypeToken<List<Promotion>>() {
                 }.getType();
-                List<Promotion> carddata = gson.fromJson(response.toString(), type);
+                List<Promotion> list = gson.fromJson(response.toString(), type);
 
-                if (carddata != null) {
-                    DataList.addAll(carddata);
+                if (list != null) {
+                    DataList.addAll(list);
                 }
 
                 sqLiteDatabaseHandler.addPromotionToSQLite(DataList); //ใส่ข้อมูลลง sqlite
@@ -56,7 +56,7 @@ public class PromotionService {
                 try {
                     // The server total comes from the first promotion's COUNT. If the list is null
                     // or empty, or COUNT is absent or not a number, the catch sets count to 0.
-                    count = Integer.parseInt(carddata.get(0).getCOUNT());
+                    count = Integer.parseInt(list.get(0).getCOUNT());
                 } catch (Exception e) {
                     count = 0;
                 }

@@ -44,10 +44,10 @@ public class ProvinceDistrictService {
 
                 Gson gson = new Gson();
 
-                List<ProvinceDistrict> lstProduct = gson.fromJson(response.toString(), new TypeToken<List<ProvinceDistrict>>() {
+                List<ProvinceDistrict> list = gson.fromJson(response.toString(), new TypeToken<List<ProvinceDistrict>>() {
                 }.getType());
 
-                if(lstProduct !=null) provinceDistrictList.addAll(lstProduct);
+                if(list !=null) provinceDistrictList.addAll(list);
 
                 // Rows are written to SQLite before the count check, because the check reads the
                 // table itself.
@@ -55,7 +55,7 @@ public class ProvinceDistrictService {
                 try {
                     // COUNT on the first row is the expected total. An empty list, a null list or
                     // a non-numeric COUNT all fall back to 0.
-                    count = Integer.parseInt(lstProduct.get(0).getCOUNT());
+                    count = Integer.parseInt(list.get(0).getCOUNT());
                 } catch (Exception e) {
                     count = 0;
                 }

@@ -41,17 +41,17 @@ public class SKUService {
 
                 Gson gson = new Gson();
 
-                List<SKU> lstProduct = gson.fromJson(response.toString(), new TypeToken<List<SKU>>() {
+                List<SKU> list = gson.fromJson(response.toString(), new TypeToken<List<SKU>>() {
                 }.getType());
 
-                if(lstProduct !=null) DataList.addAll(lstProduct);
+                if(list !=null) DataList.addAll(list);
 
                 // Rows are stored first, since the check below counts the SKU table itself.
                 sqLiteDatabaseHandler.addSKUToSQLite(DataList);
                 try {
                     // The first row's COUNT is the expected total. An empty list, a null list or
                     // an unparsable value gives 0.
-                    count = Integer.parseInt(lstProduct.get(0).getCOUNT());
+                    count = Integer.parseInt(list.get(0).getCOUNT());
                 } catch (Exception e) {
                     count = 0;
                 }

@@ -45,10 +45,10 @@ public class StockService {
 
                 Gson gson = new Gson();
 
-                List<Stock> lstProduct = gson.fromJson(response.toString(), new TypeToken<List<Stock>>() {
+                List<Stock> list = gson.fromJson(response.toString(), new TypeToken<List<Stock>>() {
                 }.getType());
 
-                if(lstProduct !=null) DataList.addAll(lstProduct);
+                if(list !=null) DataList.addAll(list);
 
                 // Rows are written before counting, because the check reads the Stock table
                 // itself.
@@ -56,7 +56,7 @@ public class StockService {
                 try {
                     // COUNT on the first row is the expected total. An empty list, a null list or
                     // a non-numeric COUNT falls back to 0.
-                    count = Integer.parseInt(lstProduct.get(0).getCOUNT());
+                    count = Integer.parseInt(list.get(0).getCOUNT());
                 } catch (Exception e) {
                     count = 0;
                 }

@@ -41,10 +41,10 @@ public class Transfer_StatusService {
 
                 Gson gson = new Gson();
 
-                List<TransferStatus> lstProduct = gson.fromJson(response.toString(), new TypeToken<List<TransferStatus>>() {
+                List<TransferStatus> list = gson.fromJson(response.toString(), new TypeToken<List<TransferStatus>>() {
                 }.getType());
 
-                if(lstProduct !=null) DataList.addAll(lstProduct);
+                if(list !=null) DataList.addAll(list);
 
                 // Rows are stored before counting, because the check reads the Transfer_Status
                 // table itself.
@@ -52,7 +52,7 @@ public class Transfer_StatusService {
                 try {
                     // The first row's COUNT is the expected total. An empty list, a null list or a
                     // non-numeric COUNT gives 0.
-                    count = Integer.parseInt(lstProduct.get(0).getCOUNT());
+                    count = Integer.parseInt(list.get(0).getCOUNT());
                 } catch (Exception e) {
                     count = 0;
                 }

@@ -37,20 +37,20 @@ public class UnitService {
             List<Unit> DataList = new ArrayList<>();
 
             @Override
-            public void onSuccess(int i, Header[] hs, JSONArray json) {
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<Unit>>() {
                 }.getType();
 
-                List<Unit> echo = gson.fromJson(json.toString(), listType);
+                List<Unit> list = gson.fromJson(response.toString(), listType);
 
-                if (echo != null) {
-                    DataList.addAll(echo);
+                if (list != null) {
+                    DataList.addAll(list);
                 }
                 sqLiteDatabaseHandler.addUnitToSQLite(DataList);
 
                 try {
-                    count = Integer.parseInt(echo.get(0).getCOUNT());
+                    count = Integer.parseInt(list.get(0).getCOUNT());
                 } catch (Exception e) {
                     count = 0;
                 }
@@ -66,15 +66,15 @@ public class UnitService {
             }
 
             @Override
-            public void onFailure(int i, Header[] hs, Throwable thrwbl, JSONArray json) {
-                super.onFailure(i, hs, thrwbl, json);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 Log.e("sync", alert + " fail2");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }
 
             @Override
-            public void onFailure(int i, Header[] hs, String string, Throwable thrwbl) {
-                super.onFailure(i, hs, string, thrwbl);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 Log.e("sync", alert + " fail3");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }

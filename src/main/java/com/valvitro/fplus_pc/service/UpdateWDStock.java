@@ -58,7 +58,7 @@ public class UpdateWDStock {
             ToHomeRestClient.post("PC_sendUpdateSaleStock.aspx", params, new CustomJsonHttpResponseHandler(pdc) {
 
                 @Override
-                public void onSuccess(int i, Header[] hr, JSONArray jr) {
+                public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 
                     getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
                     Log.e("sync", "UpdateWDStock Success");
@@ -66,10 +66,10 @@ public class UpdateWDStock {
                 }
 
                 @Override
-                public void onFailure(int i, Header[] hs, Throwable thrwbl, JSONArray ja) {
-                    super.onFailure(i, hs, thrwbl, ja);
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
 
-                    if (i == 200) {
+                    if (statusCode == 200) {
                         getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
                     } else {
                         Log.e("sync", alert + " fail " + 2);
@@ -79,10 +79,10 @@ public class UpdateWDStock {
                 }
 
                 @Override
-                public void onFailure(int i, Header[] hs, String string, Throwable thrwbl) {
-                    super.onFailure(i, hs, string, thrwbl);
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
 
-                    if (i == 200) {
+                    if (statusCode == 200) {
                         getProgressDialogController().finishMyProcessWithService("ส่งข้อมูลเรียบร้อย");
                     } else {
                         Log.e("sync", alert + " fail " + 3);

@@ -39,20 +39,20 @@ public class WithdrawsDetailService {
             List<Withdraws_Detail> DataList = new ArrayList<>();
 
             @Override
-            public void onSuccess(int i, Header[] hs, JSONArray json) {
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<Withdraws_Detail>>() {
                 }.getType();
 
-                List<Withdraws_Detail> echo = gson.fromJson(json.toString(), listType);
-                if (echo != null) {
-                    DataList.addAll(echo);
+                List<Withdraws_Detail> list = gson.fromJson(response.toString(), listType);
+                if (list != null) {
+                    DataList.addAll(list);
                 }
 
                 sqLiteDatabaseHandler.addWithdrawsDetailToSQLite(DataList);
 
                 try {
-                    count = Integer.parseInt(echo.get(0).getCOUNT());
+                    count = Integer.parseInt(list.get(0).getCOUNT());
                 } catch (Exception e) {
                     count = 0;
                 }
@@ -68,15 +68,15 @@ public class WithdrawsDetailService {
             }
 
             @Override
-            public void onFailure(int i, Header[] hs, Throwable thrwbl, JSONArray json) {
-                super.onFailure(i, hs, thrwbl, json);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 Log.e("sync", alert + " fail2");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }
 
             @Override
-            public void onFailure(int i, Header[] hs, String string, Throwable thrwbl) {
-                super.onFailure(i, hs, string, thrwbl);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 Log.e("sync", alert + " fail3");
                 getProgressDialogController().finishMyProcessWithError("พบปัญหาซิงค์ข้อมูล กรุณาติดต่อแอดมิน");
             }

@@ -1936,14 +1936,14 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(qry, new String[]{String.valueOf(colid)});
 
         cursor.moveToFirst();
-        String syntatus = cursor.getString(0);
+        String syncStatus = cursor.getString(0);
 
         if (cursor != null)
             cursor.close();
 
         db.close();
 
-        return syntatus;
+        return syncStatus;
     }
 
     /**
