@@ -233,7 +233,7 @@ public class ChangeProductStore extends Fragment implements View.OnClickListener
 						if (parts2[j].equals(getOrderList.get(i).getUnit())) {
 							productGetPriceList.add(String.valueOf(Double.parseDouble(parts1[j]) * Double.parseDouble(getOrderList.get(i).getRealQty())));
 
-							Log.e("echo", "GET\n" + String.valueOf(Double.parseDouble(parts1[j]) + " * " + Double.parseDouble(getOrderList.get(i).getRealQty())));
+							Log.e("echo", "GET\n" + Double.parseDouble(parts1[j]) + " * " + Double.parseDouble(getOrderList.get(i).getRealQty()));
 						}
 					}
 
@@ -259,7 +259,7 @@ public class ChangeProductStore extends Fragment implements View.OnClickListener
 						if (parts2[j].equals(changeOrderList.get(i).getUnit())) {
 							productChangePriceList.add(String.valueOf(Double.parseDouble(parts1[j]) * Double.parseDouble(changeOrderList.get(i).getQty())));
 
-							Log.e("echo", "CHANGE\n" + String.valueOf(Double.parseDouble(parts1[j]) + " * " + Double.parseDouble(changeOrderList.get(i).getQty())));
+							Log.e("echo", "CHANGE\n" + Double.parseDouble(parts1[j]) + " * " + Double.parseDouble(changeOrderList.get(i).getQty()));
 						}
 					}
 				}
